@@ -1,0 +1,36 @@
+package app.bookmarks;
+
+import android.net.Uri;
+import coroutines.Continuation2;
+
+public final class BookmarkRepositoryImpl
+    implements BookmarkRepository
+{
+  /**
+   * Initializes a new instance of the {@link BookmarkRepositoryImpl} class.
+   **/
+  public BookmarkRepositoryImpl( BookmarkReader parser, BookmarkLoader loader )
+  {
+
+    super();
+    this.reader = parser;
+    this.loader = loader;
+
+    return;
+  }
+
+  public Object importBookmarks( Uri uri, Continuation2<? super ImportResult> c )
+  {
+    return loader.load(uri, c);
+  }
+
+  public Object readBookmarks( Uri uri, Continuation2<? super BookmarksResult> c )
+  {
+    // Calls the blocking reader on the caller's thread and returns its BookmarksResult directly
+    // rather than through c.
+    return reader.read(uri );
+  }
+
+  public final BookmarkReader reader;
+  public final BookmarkLoader loader;
+}

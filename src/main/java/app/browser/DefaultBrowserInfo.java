@@ -1,0 +1,13 @@
+package app.browser;
+
+/**
+ * Questions about the device's default browser and its platform version.
+ */
+public interface DefaultBrowserInfo {
+
+    boolean isAndroidNougatOrLater();
+
+    boolean hasDefaultBrowser();
+
+    boolean isDefaultBrowser();
+}

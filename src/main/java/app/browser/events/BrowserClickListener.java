@@ -1,0 +1,108 @@
+package app.browser.events;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtevex.app.browser.BrowserTabFragment;
+import com.galtevex.app.location.ui.LocationPermissionsActivity;
+
+import analytics.AnalyticsEvent;
+
+import defaultbrowser.DefaultBrowserFragment;
+import app.defaultbrowser.DefaultBrowserViewModel;
+
+import app.dialog.ExitDialog;
+
+import java.util.Map;
+import java.util.Objects;
+
+import page.PageCommand;
+import page.PageFragment;
+import page.PageViewModel;
+
+import tracking.EventTracker;
+
+/**
+ * One click handler shared by several fragments. The action value decides which fragment type
+ * this.fragment is, so the two must match or the cast throws ClassCastException.
+ */
+public final class BrowserClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int action;
+
+    public BrowserClickListener(int j, Fragment browserTabFragment) {
+        this.action = j;
+        this.fragment = browserTabFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                BrowserTabFragment browserTabFragment = (BrowserTabFragment) this.fragment;
+                int i = BrowserTabFragment.COMPANION;
+                ve.i_2.f(browserTabFragment, "this$0");
+                // The permissions screen opens only when x0() returns a context. Otherwise the
+                // click does nothing.
+                Context context = browserTabFragment.x0();
+                if (context != null) {
+                    context.startActivity(new Intent(context, LocationPermissionsActivity.class));
+                    return;
+                }
+                return;
+            case 1:
+                ExitDialog exitDialog = (ExitDialog) this.fragment;
+                int i2 = ExitDialog.STATE_ID;
+                ve.i_2.f(exitDialog, "this$0");
+                // Finishing the activity after r0 ends the app's screen as well as the dialog.
+                // With no activity, only r0 runs.
+                exitDialog.r0(false, false);
+                Activity activity = exitDialog.n();
+                if (activity != null) {
+					activity.finish();
+				}
+                return;
+            case 2:
+                PageFragment pageFragment = (PageFragment) this.fragment;
+                int i3 = PageFragment.COMPANION;
+                ve.i_2.f(pageFragment, "this$0");
+                ((PageViewModel) pageFragment.viewModelLazy.a()).commands.l(PageCommand.ButtonClicked.INSTANCE);
+                return;
+            default:
+                DefaultBrowserFragment defaultBrowserFragment = (DefaultBrowserFragment) this.fragment;
+                int i4 = DefaultBrowserFragment.COMPANION;
+                ve.i_2.f(defaultBrowserFragment, "this$0");
+                DefaultBrowserViewModel viewModel = defaultBrowserFragment.getViewModel();
+                // A null state matches neither instanceof check and is reported as "s", with no
+                // event sent.
+                DefaultBrowserViewModel.UiState currentState = viewModel.uiState.d();
+                String act;
+                if (currentState instanceof DefaultBrowserViewModel.UiState.Set2) {
+                    act = "s";
+                    viewModel.events.l(DefaultBrowserViewModel.Event.Close.INSTANCE);
+                } else if (currentState instanceof DefaultBrowserViewModel.UiState.Unset) {
+                    act = "d";
+                    // An unset default browser counts one more prompt, opens the url event and
+                    // marks the state Unset(true). The tracked value is "d".
+                    viewModel.promptCount++;
+                    viewModel.events.l(new DefaultBrowserViewModel.Event.OpenUrl(0));
+                    androidx.lifecycle.g0_2<DefaultBrowserViewModel.UiState> uiState = viewModel.uiState;
+                    DefaultBrowserViewModel.UiState.Unset unset = (DefaultBrowserViewModel.UiState.Unset) currentState;
+                    Objects.requireNonNull(unset);
+                    uiState.l(new DefaultBrowserViewModel.UiState.Unset(true));
+                } else {
+                    act = "s";
+                }
+
+                // Every path sends the same analytics event. Only the "bt" value differs: "s" or
+                // "d".
+                Map<String, String> data = com.google.gson.internal.b_2.o(new ke.c_2<>("bt", act));
+                EventTracker.DefaultImpls.track$default(viewModel.pixel, AnalyticsEvent.ONBOARDING_DEFAULT_BROWSER_LAUNCHED, data, 4);
+        }
+    }
+
+}

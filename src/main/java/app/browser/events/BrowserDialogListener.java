@@ -1,0 +1,54 @@
+package app.browser.events;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtevex.app.browser.BrowserTabFragment;
+
+import ea.ThemeFragment;
+
+/**
+ * Dialog button handler shared by BrowserTabFragment (action 0) and ThemeFragment (any other
+ * value). The action and fragment type must match.
+ */
+public final class BrowserDialogListener implements DialogInterface.OnClickListener {
+    public final Fragment fragment;
+    public final int action;
+
+    public BrowserDialogListener(int j, Fragment browserTabFragment) {
+        this.action = j;
+        this.fragment = browserTabFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (action) {
+            case 0:
+                BrowserTabFragment browserTabFragment = (BrowserTabFragment) this.fragment;
+                int i2 = BrowserTabFragment.COMPANION;
+                ve.i_2.f(browserTabFragment, "this$0");
+                dialogInterface.dismiss();
+                BrowserTabViewModel viewModel = browserTabFragment.getViewModel();
+                viewModel.getClass();
+                // The same DialogClosedJob runs when the dialog is cancelled through
+                // BrowserCancelListener.
+                ef.e_2.b(z7.a_2.t(viewModel), null, new DialogClosedJob(viewModel, null), 3);
+                return;
+            default:
+                ThemeFragment themeFragment = (ThemeFragment) this.fragment;
+                int i3 = ThemeFragment.COMPANION;
+                ve.i_2.f(themeFragment, "this$0");
+                // A listener must be set before confirming. Otherwise ve.i_2.l is called, and if
+                // it returns, throw null raises NullPointerException.
+                ThemeFragment.Listener listener = themeFragment.listener;
+                if (listener != null) {
+                    listener.onConfirmed(themeFragment.x0());
+                    return;
+                } else {
+                    ve.i_2.l("listener");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.browser.events;
+
+import android.view.View;
+
+import com.galtevex.app.browser.BrowserTabFragment;
+
+import fireproof.FireproofWebsite;
+
+/**
+ * Click handler for a fireproofed website entry.
+ */
+public final class EntityClickListener implements View.OnClickListener {
+    public final FireproofWebsite entity;
+    public final BrowserTabFragment fragment;
+
+    public EntityClickListener(BrowserTabFragment browserTabFragment, FireproofWebsite fireproofWebsite) {
+        this.fragment = browserTabFragment;
+        this.entity = fireproofWebsite;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BrowserTabFragment tabFragment = this.fragment;
+        FireproofWebsite fireproofWebsite = this.entity;
+        int i = BrowserTabFragment.COMPANION;
+        ve.i_2.f(tabFragment, "this$0");
+        ve.i_2.f(fireproofWebsite, "$entity");
+        BrowserTabViewModel viewModel = tabFragment.getViewModel();
+        viewModel.getClass();
+        // FireproofEntityJob runs on the view model's io dispatcher and receives the whole
+        // FireproofWebsite, not only its domain.
+        ef.e_2.b(z7.a_2.t(viewModel), viewModel.dispatchers.io(), new FireproofEntityJob(viewModel, fireproofWebsite, null), 2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.email;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Persistent store for the email username and token.
+ */
+public interface EmailStore {
+
+    void clear();
+
+    String getUsername();
+
+    StateFlow observeUsername();
+
+    void setUsername(String username);
+
+    String getToken();
+
+    void setToken(String token);
+}

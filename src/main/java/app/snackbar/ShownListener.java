@@ -1,0 +1,23 @@
+package app.snackbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Calls bar.e() when the show animation stops; onAnimationEnd also fires after a cancel.
+ */
+public final class ShownListener extends AnimatorListenerAdapter {
+
+    public final BaseTransientBottomBar bar;
+
+    public ShownListener(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        bar.e();
+    }
+}

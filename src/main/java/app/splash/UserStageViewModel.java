@@ -1,0 +1,21 @@
+package app.splash;
+
+import androidx.lifecycle.ViewModel;
+
+import app.referrer.AppReferrerStateListener;
+import app.userstage.UserStage;
+
+/**
+ * Holds the user stage store and referrer listener passed in by UserStageViewModelFactory.
+ */
+public final class UserStageViewModel extends ViewModel {
+
+    public final UserStage userStageStore;
+    @SuppressWarnings("unused")
+    public final AppReferrerStateListener referrerStateListener;
+
+    public UserStageViewModel(UserStage userStageStore, AppReferrerStateListener referrerStateListener) {
+        this.userStageStore = userStageStore;
+        this.referrerStateListener = referrerStateListener;
+    }
+}

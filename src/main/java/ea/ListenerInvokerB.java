@@ -1,0 +1,31 @@
+package ea;
+
+import runtime.Unit;
+import ue.Function0;
+import ve.Intrinsics;
+import ve.Lambda;
+
+/**
+ * Reports a change with the settings fragment's current selected id, not a confirmation.
+ */
+public final class ListenerInvokerB extends Lambda implements Function0 {
+    public final SettingsFragment fragment;
+
+    public ListenerInvokerB(SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsFragment settingsFragment = this.fragment;
+        SettingsFragment.Listener listener = settingsFragment.listener;
+        // The listener must be set before invoke; a null listener ends in a throw.
+        if (listener != null) {
+            listener.onChange(settingsFragment.getSelectedId());
+            return Unit.a;
+        }
+        Intrinsics.l("listener");
+        throw null;
+    }
+}

@@ -1,0 +1,137 @@
+package feedback2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtevex.app.browser.R$id;
+import com.techlastudio.bfbrowser.R;
+
+import feedback.FeedbackReasons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.IndexedClickListener;
+
+/**
+ * Lists feedback reasons. Each row shows the reason's text and passes that reason to clickListener
+ * when tapped.
+ */
+public final class FeedbackReasonAdapter extends ListAdapter {
+    public final Function1<FeedbackReasons.Reason, Unit> clickListener;
+
+    public FeedbackReasonAdapter(FeedbackFragment.ReasonClickListener clickListener) {
+        super(new ReasonDiffCallback());
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReasonViewHolder reasonViewHolder = (ReasonViewHolder) holder;
+        Intrinsics.f(reasonViewHolder, "holder");
+        Object item = this.i.f
+                .get(position);
+        Intrinsics.e(item, "getItem(position)");
+        // Every item in the list must be a FeedbackReasons.Reason, or this cast throws.
+        FeedbackReasons.Reason reason = (FeedbackReasons.Reason) item;
+        Function1<FeedbackReasons.Reason, Unit> listener = this.clickListener;
+        Intrinsics.f(listener, "clickListener");
+        reasonViewHolder.reasonTextView.setText(
+                reasonViewHolder.root.getContext()
+                        .getString(reason.textRes));
+        // A new listener is attached on every bind. A recycled row therefore reports the reason it
+        // now shows, not the one it showed before.
+        reasonViewHolder.itemView.setOnClickListener(new IndexedClickListener(2, listener, reason));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        View root =
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_feedback_reason, parent, false);
+        Intrinsics.e(root, "root");
+        // findViewById returns null when item_feedback_reason has no view with id reason.
+        TextView reasonView = (TextView) root.findViewById(R$id.reason);
+        Intrinsics.e(reasonView, "root.reason");
+        return new ReasonViewHolder(root, reasonView);
+    }
+
+    /**
+     * Both checks compare whole reasons by equality. Two reasons match only when they are equal in
+     * every field their equals covers.
+     */
+    public static final class ReasonDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            FeedbackReasons.Reason oldReason = (FeedbackReasons.Reason) oldItem;
+            FeedbackReasons.Reason newReason = (FeedbackReasons.Reason) newItem;
+            return Intrinsics.a(oldReason, newReason);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            FeedbackReasons.Reason oldReason = (FeedbackReasons.Reason) oldItem;
+            FeedbackReasons.Reason newReason = (FeedbackReasons.Reason) newItem;
+            return Intrinsics.a(oldReason, newReason);
+        }
+    }
+
+    /**
+     * equals, hashCode and toString all cover the same two fields: root and reasonTextView.
+     */
+    public static final class ReasonViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType;
+
+        static {
+            viewType = 0;
+        }
+
+        public final View root;
+        public final TextView reasonTextView;
+
+        @Override
+        public final String toString() {
+            return android.support.v4.media.a_2.c("ViewHolder(root=")
+                    .append(root)
+                    .append(", reasonTextView=")
+                    .append(reasonTextView)
+                    .append(')')
+                    .toString();
+        }
+
+        public ReasonViewHolder(View root, TextView reasonTextView) {
+            super(root);
+            this.root = root;
+            this.reasonTextView = reasonTextView;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) return true;
+
+            if (!(obj instanceof ReasonViewHolder)) return false;
+            ReasonViewHolder reasonViewHolder = (ReasonViewHolder) obj;
+            if (!Intrinsics.a(root, reasonViewHolder.root))
+                return false;
+            if (!Intrinsics.a(reasonTextView, reasonViewHolder.reasonTextView))
+                return false;
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Example: a root hash of 2 and a text view hash of 5 give 2 * 31 + 5 = 67.
+            int result = root.hashCode() * 31;
+            TextView textView = reasonTextView;
+            return textView.hashCode() + result;
+        }
+    }
+}

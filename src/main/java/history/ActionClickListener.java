@@ -1,0 +1,85 @@
+package history;
+
+import android.view.View;
+
+import com.galtevex.app.history.ui.HistoryActivity;
+import com.galtevex.app.market.AppMarket;
+import com.galtevex.app.market.MarketActivity;
+
+import app.support.AppHelper;
+
+import ef.e_2;
+
+import historydb.History;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import permissions.SitePermissionDialog;
+
+import permissionstate.PermissionDecision;
+
+/**
+ * Shared click handler. kind picks the branch, and owner and extra must match that branch's types
+ * or the casts throw ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which screen this shared click handler serves.
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                HistoryActivity historyActivity = (HistoryActivity) owner;
+
+                History history = (History) extra;
+                int i = HistoryActivity.STATE_ID;
+                Intrinsics.f(historyActivity, "this$0");
+                Intrinsics.f(history, "$history");
+                HistoryViewModel historyViewModel = historyActivity.getViewModel();
+                historyViewModel.getClass();
+                // e_2.b receives the view model's job, its IO dispatcher and a coroutine for this
+                // entry. That coroutine stores a new History built from the entry's title and url.
+                e_2.b(
+                        AppHelper.getViewModelJob(historyViewModel),
+                        historyViewModel.dispatcherProvider.io(),
+                        new InsertHistoryCoroutine(historyViewModel, history, null),
+                        2);
+                return;
+            }
+            case 1: {
+                SitePermissionDialog permissionDialog = (SitePermissionDialog) owner;
+
+                String originUrl = (String) extra;
+                int i = SitePermissionDialog.STATE_ID;
+                Intrinsics.f(permissionDialog, "this$0");
+                Intrinsics.f(originUrl, "$originUrl");
+                permissionDialog.r0(false, false);
+                // The origin is given ALLOW_ALWAYS after r0 is called.
+                permissionDialog.getViewModel()
+                        .setPermission(originUrl, PermissionDecision.ALLOW_ALWAYS);
+                return;
+            }
+            // Any kind other than 0 or 1 is the market branch: owner must be a MarketActivity and
+            // extra an AppMarket.
+            default: {
+                MarketActivity marketActivity = (MarketActivity) owner;
+                AppMarket appMarket = (AppMarket) extra;
+                int i = MarketActivity.REQUEST_CODE;
+                Intrinsics.f(marketActivity, "this$0");
+                Intrinsics.f(appMarket, "$app");
+                String string = appMarket.getPackageName();
+                Intrinsics.e(string, "app.packageName");
+                marketActivity.openAppInStore(string);
+            }
+        }
+    }
+
+    public ActionClickListener(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,58 @@
+package history;
+
+import androidx.lifecycle.ViewModel;
+
+import common.DispatcherProvider;
+
+import favicon.FaviconManager;
+
+import historydb.HistoryDao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import viewmodel.ViewModelProviderFactory;
+
+/**
+ * Builds HistoryViewModel from injected providers. For any class it cannot assign, create returns
+ * null.
+ */
+public final class HistoryViewModelFactory implements ViewModelProviderFactory {
+    public final je.a_2<HistoryDao> daoProvider;
+    public final je.a_2<FaviconManager> faviconManagerProvider;
+    public final je.a_2<DispatcherProvider> dispatcherProvider;
+
+    @Override
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel = null;
+        // This also matches supertypes of HistoryViewModel, such as ViewModel itself.
+        if (modelClass.isAssignableFrom(HistoryViewModel.class)) {
+            // The providers are read on every create call, not in the constructor, so each model
+            // gets what they supply at that moment.
+            Object object = daoProvider.get();
+            Intrinsics.e(object, "dao.get()");
+            HistoryDao historyDao = (HistoryDao) object;
+            object = faviconManagerProvider.get();
+            Intrinsics.e(object, "faviconManager.get()");
+            FaviconManager faviconManager = (FaviconManager) object;
+            object = dispatcherProvider.get();
+            Intrinsics.e(object, "dispatcherProvider.get()");
+            DispatcherProvider dispatchers = (DispatcherProvider) object;
+            viewModel = new HistoryViewModel(historyDao, faviconManager, dispatchers);
+        }
+        // Unchecked cast. It returns null when modelClass did not match.
+        return (T) viewModel;
+    }
+
+    public HistoryViewModelFactory(
+            je.a_2<HistoryDao> daoProvider,
+            je.a_2<FaviconManager> faviconManagerProvider,
+            je.a_2<DispatcherProvider> dispatcherProvider) {
+        super();
+        Intrinsics.f(daoProvider, "dao");
+        Intrinsics.f(faviconManagerProvider, "faviconManager");
+        Intrinsics.f(dispatcherProvider, "dispatcherProvider");
+        this.daoProvider = daoProvider;
+        this.faviconManagerProvider = faviconManagerProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+}

@@ -1,0 +1,26 @@
+package tabs;
+
+import ve.Intrinsics;
+
+/**
+ * Passes the captured tab to the repository's tab model through setTabVisibility.
+ */
+public final class RemoveTabRunnable implements Runnable {
+    public final TabRepositoryImpl owner;
+    public final TabEntity tab;
+
+    public RemoveTabRunnable(TabRepositoryImpl tabRepositoryImpl, TabEntity tabEntity) {
+        this.owner = tabRepositoryImpl;
+        this.tab = tabEntity;
+    }
+
+    @Override
+    public final void run() {
+        TabRepositoryImpl this$0 = this.owner;
+        TabEntity tab = this.tab;
+        Intrinsics.f(this$0, "this$0");
+        // The tab must be non-null when the runnable runs, not only when it is created.
+        Intrinsics.f(tab, "$tab");
+        this$0.tabModel.setTabVisibility(tab);
+    }
+}
