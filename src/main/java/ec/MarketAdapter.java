@@ -37,12 +37,12 @@ public final class MarketAdapter extends RecyclerView.Adapter {
         /**
          * Views are looked up once per holder, so binding only updates their contents.
          */
-        public final TextView appName = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R.id.app_name);
-        public final TextView developer = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R.id.developer);
-        public final ImageView featuredGraphic = (ImageView) this.itemView.findViewById(com.galtevex.app.browser.R.id.featuredGraphic);
-        public final ImageView icon = (ImageView) this.itemView.findViewById(com.galtevex.app.browser.R.id.icon);
-        public final TextView rating = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R.id.rating);
-        public final TextView size = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R.id.size);
+        public final TextView appName = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R$id.app_name);
+        public final TextView developer = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R$id.developer);
+        public final ImageView featuredGraphic = (ImageView) this.itemView.findViewById(com.galtevex.app.browser.R$id.featuredGraphic);
+        public final ImageView icon = (ImageView) this.itemView.findViewById(com.galtevex.app.browser.R$id.icon);
+        public final TextView rating = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R$id.rating);
+        public final TextView size = (TextView) this.itemView.findViewById(com.galtevex.app.browser.R$id.size);
 
         public AppViewHolder(View view) {
             super(view);

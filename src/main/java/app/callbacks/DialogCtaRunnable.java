@@ -2,11 +2,15 @@ package app.callbacks;
 
 import android.content.Context;
 
+import androidx.room.QueryInterceptorDatabase;
+
 import clicks.ClickAction;
 import com.google.android.material.button.MaterialButton;
 import com.galtevex.app.browser.R$id;
 import com.galtevex.app.global.view.TypeAnimationTextView;
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import defaultbrowser.CtaDialogFragment;
 import app.bookmark.dialog.ClickListenerFactory;
 import app.support.AppHelper;
@@ -32,7 +36,7 @@ public final class DialogCtaRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((EmptyResultAdapter)this.target).getClass();
+                ((QueryInterceptorDatabase)this.target).getClass();
                 Collections.emptyList();
                 throw null;
             case 1:
@@ -47,13 +51,13 @@ public final class DialogCtaRunnable implements Runnable {
                 final AfterTypingAction dialogState = AfterTypingAction.INSTANCE;
                 Context context = dialogTextCta.getContext();
                 // The HTML dialog text becomes the full text before the typing job starts.
-                dialogTextCta.fullText = AppHelper.fromHtmlCompat(context, textDialog);
+                dialogTextCta.fullText = AppHelper.fromHtml(context, textDialog);
                 // The click listener and the typing block share the same AfterTypingAction
                 // instance.
                 dialogTextCta.setOnClickListener(new ClickListenerFactory(dialogTextCta, dialogState));
                 // The launched job is kept on the view. The primary CTA listener is set after
                 // typing begins.
-                dialogTextCta.typingJob = Launcher.launch(dialogTextCta, null, new TypeTextBlock(dialogTextCta, dialogState, null), 3);
+                dialogTextCta.typingJob = BuildersKt.launch(dialogTextCta, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypeTextBlock(dialogTextCta, dialogState, null));
                 ((MaterialButton)this$0.findView(R$id.primaryCta)).setOnClickListener(new ClickAction(this$0,4));
         }
     }

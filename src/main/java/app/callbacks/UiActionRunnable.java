@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.room.QueryInterceptorDatabase;
+
 import app.splash.FullScreenAdCallback;
-import animation.AnimatorHandle;
-import animation.Animations;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.galtevex.app.browser.R$id;
 import com.galtevex.app.splash.SplashActivity;
@@ -25,23 +27,20 @@ public final class UiActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((EmptyResultAdapter)this.target).getClass();
+                ((QueryInterceptorDatabase)this.target).getClass();
                 Collections.emptyList();
                 throw null;
             case 1:
                 CtaDialogFragment fragment = ((CtaDialogFragment)this.target);
                 // Fades the CTA container to full opacity over 400 ms.
-                final AnimatorHandle anim = Animations.animate((ConstraintLayout)fragment.findView(R$id.daxCtaContainer));
+                final ViewPropertyAnimatorCompat anim = ViewCompat.animate((ConstraintLayout)fragment.findView(R$id.daxCtaContainer));
                 anim.alpha(1.0F);
                 anim.setDuration(400L);
                 // Kind 2 starts the dialog typing once the fade ends.
                 DialogCtaRunnable endAction = new DialogCtaRunnable(fragment, 2);
-                View view = anim.viewRef.get();
                 // The handle holds its view by reference. If the view is gone, no end action is
                 // attached and typing never starts, but ctaAnimator is still set.
-                if (view != null) {
-                    AnimatorHandle.EndActionHelper.withEndAction(view.animate(), endAction);
-                }
+                anim.withEndAction(endAction);
                 fragment.ctaAnimator = anim;
                 return;
             default:
@@ -55,7 +54,7 @@ public final class UiActionRunnable implements Runnable {
                     ad.show(splashActivity);
                 } else {
                     splashActivity.interstitialAd = null;
-                    splashActivity.openNextScreen();
+                    splashActivity.navigateToMain();
                 }
         }
     }

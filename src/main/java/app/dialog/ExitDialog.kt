@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.galtevex.ad.AdRepository
-import com.galtevex.app.browser.R.id
+import com.galtevex.app.browser.`R$id` as id
 import com.galtevex.nativetemplate.TemplateView
 import com.techlastudio.bfbrowser.R
 import nativestyle.NativeTemplateStyle

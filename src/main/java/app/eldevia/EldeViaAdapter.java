@@ -41,8 +41,8 @@ public final class EldeViaAdapter extends RecyclerView.Adapter {
 
         public EldeViaViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(com.galtevex.app.browser.R.id.top_site_title);
-            this.faviconView = (AppCompatImageView) view.findViewById(com.galtevex.app.browser.R.id.favicon_image);
+            this.titleView = (TextView) view.findViewById(com.galtevex.app.browser.R$id.top_site_title);
+            this.faviconView = (AppCompatImageView) view.findViewById(com.galtevex.app.browser.R$id.favicon_image);
         }
     }
 

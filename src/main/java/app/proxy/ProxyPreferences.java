@@ -11,24 +11,24 @@ import com.galtevex.app.global.BfBrowserApplication;
 public final class ProxyPreferences {
     public static String getProxyHost() {
         // Null when no proxy host has been stored.
-        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getAppContext()).getString("CURRENT_PROXY_HOST", null);
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getString("CURRENT_PROXY_HOST", null);
     }
 
     public static int getProxyPort() {
         // 0 is returned both for an unset port and a stored 0.
-        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getAppContext()).getInt("CURRENT_PROXY_PORT", 0);
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getInt("CURRENT_PROXY_PORT", 0);
     }
 
     public static int getProxyChangeCount() {
-        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getAppContext()).getInt("PROXY_CHANGE_COUNT", 0);
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getInt("PROXY_CHANGE_COUNT", 0);
     }
 
     public static String getSearchEngineChoice() {
         // Null when the user has made no search engine choice.
-        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getAppContext()).getString("SEARCH_ENGINE_USER_CHOICE", null);
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getString("SEARCH_ENGINE_USER_CHOICE", null);
     }
 
     public static int getSecondCountTab() {
-        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getAppContext()).getInt("SECOND_COUNT_TAB", 0);
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getInt("SECOND_COUNT_TAB", 0);
     }
 }

@@ -61,11 +61,11 @@ public final class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ProxyViewHolder(View itemView) {
             super(itemView);
-            this.hostText = itemView.findViewById(com.galtevex.app.browser.R.id.tvHost);
-            this.flagImage = itemView.findViewById(com.galtevex.app.browser.R.id.ivFlag);
-            this.descriptionText = itemView.findViewById(com.galtevex.app.browser.R.id.tvProxyDesc);
-            this.lockCheckBox = itemView.findViewById(com.galtevex.app.browser.R.id.checkboxLock);
-            this.proxyCheckBox = itemView.findViewById(com.galtevex.app.browser.R.id.checkboxProxy);
+            this.hostText = itemView.findViewById(com.galtevex.app.browser.R$id.tvHost);
+            this.flagImage = itemView.findViewById(com.galtevex.app.browser.R$id.ivFlag);
+            this.descriptionText = itemView.findViewById(com.galtevex.app.browser.R$id.tvProxyDesc);
+            this.lockCheckBox = itemView.findViewById(com.galtevex.app.browser.R$id.checkboxLock);
+            this.proxyCheckBox = itemView.findViewById(com.galtevex.app.browser.R$id.checkboxProxy);
         }
     }
 

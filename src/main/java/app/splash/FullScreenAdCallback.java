@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.galtevex.app.splash.SplashActivity;
 
-import ve.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * ad callback.
@@ -27,9 +28,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // The %s placeholder receives the error message.
-        ug.a_2.a(
+        Timber.d(
                 "The adfailed to show.%s",
                 adError.getMessage()
         );

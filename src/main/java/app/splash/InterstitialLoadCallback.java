@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.galtevex.app.splash.SplashActivity;
 
-import ve.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ad callback.
@@ -21,14 +21,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        i_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The loaded ad is kept on the activity for later display.
         this.activity.interstitialAd = interstitialAd;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        i_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         SplashActivity activity = this.activity;
         // A failed load clears the stored ad and falls back to the mediation path, so the splash
         // still has an ad route.

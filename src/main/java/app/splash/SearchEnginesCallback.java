@@ -8,17 +8,19 @@ import com.galtevex.app.search_engine.SearchEngine;
 import com.galtevex.app.search_engine.SearchEngineResponse;
 import com.galtevex.app.splash.SplashActivity;
 
-import coroutines.b0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.proxy.ProxyPreferences;
 
-import ve.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * search engines callback.
  */
 @SuppressWarnings("NullableProblems")
-public final class SearchEnginesCallback implements og.d_2<SearchEngineResponse> {
+public final class SearchEnginesCallback implements Callback<SearchEngineResponse> {
 
     public final SplashActivity activity;
 
@@ -27,27 +29,27 @@ public final class SearchEnginesCallback implements og.d_2<SearchEngineResponse>
     }
 
     @Override
-    public void b(og.b_2<SearchEngineResponse> call, b0_2<SearchEngineResponse> response) {
-        i_2.f(call, "call");
-        i_2.f(response, "response");
+    public void onResponse(Call<SearchEngineResponse> call, Response<SearchEngineResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A null body is written as the JSON string "null".
-        SearchEngineResponse body = response.b;
+        SearchEngineResponse body = response.body();
         String json = new Gson().toJson(body);
         PreferenceManager.getDefaultSharedPreferences(
                         BfBrowserApplication.Companion.getContext())
                 .edit()
                 .putString("SEARCH_ENGINES", json).apply();
         // The loop works on a copy parsed from the saved JSON, not on body.
-        SearchEngineResponse searchEngineResponse = (SearchEngineResponse) new Gson().b(SearchEngineResponse.class, json);
+        SearchEngineResponse searchEngineResponse = new Gson().fromJson(json, SearchEngineResponse.class);
         // An existing user choice is never overwritten.
-        SearchEngine searchEngineChoice = ProxyPreferences.getSearchEngineChoice();
+        String searchEngineChoice = ProxyPreferences.getSearchEngineChoice();
         if (searchEngineChoice == null) {
             // Without a user choice, store the engine marked as default
             SearchEngine defaultEngine = null;
             for (SearchEngine engine : searchEngineResponse.getSearchEngines()) {
                 // Comparing with Boolean.TRUE treats a null flag as false; the first engine marked
                 // default wins.
-                if (i_2.a(engine.getDefault(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(engine.getDefault(), Boolean.TRUE)) {
                     defaultEngine = engine;
                     break;
                 }
@@ -66,8 +68,8 @@ public final class SearchEnginesCallback implements og.d_2<SearchEngineResponse>
      * Failure is ignored; previously stored engines and choice stay as they were.
      */
     @Override
-    public void a(og.b_2<SearchEngineResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+    public void onFailure(Call<SearchEngineResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -24,84 +24,50 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 
-import com.google.android.gms.ads.internal.client.zzdq;
+import com.google.android.material.shape.ShapePath;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
+import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 import com.google.gson.internal.ObjectConstructor;
 
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
-import ads.Action;
-import ads.AesGcmKeyFormat;
-import ads.AesGcmParams;
-import ads.AesGcmSerialization;
-import ads.AesGcmVariant;
-import ads.ByteSequence;
-import ads.CipherPrimitive;
-import ads.ClientSource;
-import ads.EventConsumer;
-import ads.Key;
-import ads.KeyTemplate;
-import ads.KeyTemplateBuilder;
-import ads.MessageBuilder;
-import ads.ObjectVisitor;
-import ads.OutputTarget;
-import ads.Parameters;
-import ads.ParametersSerialization;
-import ads.ParametersSerializer;
-import ads.PrefixType;
-import ads.PrimitiveConstructor;
-import ads.ProtoMessage;
-import ads.Releasable;
-import ads.RequestCallback;
-import ads.SymmetricKey;
+import app.coroutines.ContextCoroutineKt;
+import app.coroutines.UninterceptedCoroutineKt;
 
-import app.coroutines.ContextCoroutine;
-import app.coroutines.UninterceptedCoroutine;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ContinuationCallback;
-
-import checks.NullChecks;
-
-import collections.ArrayCollection;
-import collections.ArrayUtils;
-import collections.EmptyItemList;
-
-import concurrency.Builders;
-import concurrency.CancellableTask;
-import concurrency.ContextUtils;
-import concurrency.DispatcherHolder;
-import concurrency.LaunchedCoroutine;
-import concurrency.LazyCoroutine;
-import concurrency.RootJob;
-import concurrency.Scope;
-
-import consent.FormError;
-import consent.FormLoadFailureListener;
-
-import continuations.BaseContinuation;
-import continuations.InterceptableContinuation;
-
-import coroutines.Continuation2;
-import coroutines.CoroutineContext;
-import coroutines.EmptyContext;
-import coroutines.Interceptor;
-
-import dispatch.MainLoader;
-import dispatch.Segment;
-
-import flags.FlagDefaults;
-import flags.FlagSupplier;
-
-import flow.BlockFlow;
-
-import formats.FormatKind;
-
-import functions.TwoArgFunction;
-
-import html.HtmlHelper;
-
-import injection.HasInjector;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -116,34 +82,13 @@ import java.util.TreeSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.NoWhenBranchMatchedException;
-
-import measurement.FlagRegistry;
-import measurement.FlagValues;
-import measurement.FlagValuesSupplier;
-
-import net.HostResolver;
-
-import pools.ObjectPool;
-
-import room.CancelHandler;
-import room.Database;
-import room.QueryFlowBlock;
-import room.TransactionBlock;
-import room.TransactionElement;
-
-import scheduling.Scheduler;
-
-import shape.PathData;
+import okhttp3.Dns;
 
 import text.HtmlImageGetter;
 import text.LegacyImageGetter;
 
-import util.CoroutineUtils;
-import util.StateRegistry;
-
-public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer, ObjectVisitor, ParametersSerializer,
-        PrimitiveConstructor, ClientSource, FormLoadFailureListener, FlagSupplier {
+public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.ParametersSerializationFunction,
+        PrimitiveConstructor.PrimitiveConstructionFunction, UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     /**
      * Static and unsynchronised, so updates from several threads can be lost. decrementDepth never
@@ -157,22 +102,12 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
     public static Method cachedMethod;
     public static Method otherCachedMethod;
 
-    public static final ObjectPool pool = new ObjectPool(4);
-    public static final StateRegistry stateRegistry = new StateRegistry();
-    public static final Action zeroAction = new Action(0);
-    public static final RequestCallback callback = new RequestCallback(0);
     public static final AppHelper fallbackInstance = new AppHelper();
-    public static final Action twoAction = new Action(2);
-    public static final Action fiveAction = new Action(5);
-    public static final Action sixAction = new Action(6);
-    public static final Action sevenAction = new Action(7);
     public static final AppHelper defaultInstance = new AppHelper();
     public static final AppHelper sharedInstance = new AppHelper();
     public static final AppHelper commonInstance = new AppHelper();
     public static final AppHelper globalInstance = new AppHelper();
     public static final AppHelper mainInstance = new AppHelper();
-    public static final FlagValues flagValues = new FlagValues();
-    public static final FlagValuesSupplier flagValuesSupplier = new FlagValuesSupplier();
     public static final AppHelper baseInstance = new AppHelper();
 
     // Copies the hint of an enclosing view that provides one into the editor info.
@@ -201,7 +136,7 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
 
         final int size = toList.size();
         if (size == 0) {
-            return EmptyItemList.instance;
+            return EmptyList.INSTANCE;
         } else {
             if (size == 1) {
                 return singletonListOf(toList.get(0));
@@ -323,25 +258,24 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         return new ArrayList<>(i);
     }
 
-    public static Continuation2 createCoroutine(final Object receiver, final Continuation2 completion, final TwoArgFunction block) {
+    public static Continuation createCoroutine(final Object receiver, final Continuation completion, final Function2 block) {
 
-        Continuation2 result;
-        // BaseContinuation blocks build their own coroutine. Others are wrapped, and the wrapper
-        // depends on whether the context is the EmptyContext singleton (identity check).
-        if (block instanceof BaseContinuation) {
-            result = ((BaseContinuation) block).create(receiver, completion);
+        Continuation result;
+        // BaseContinuationImpl blocks build their own coroutine. Others are wrapped, and the wrapper
+        // depends on whether the context is the EmptyCoroutineContext singleton (identity check).
+        if (block instanceof BaseContinuationImpl) {
+            result = ((BaseContinuationImpl) block).create(receiver, completion);
         } else {
             final CoroutineContext context = completion.getContext();
-            result = context == EmptyContext.instance
-                    ? new UninterceptedCoroutine(receiver, completion, block)
-                    : new ContextCoroutine(completion, context, block, receiver);
+            result = context == EmptyCoroutineContext.INSTANCE
+                    ? UninterceptedCoroutineKt.createUninterceptedCoroutine(block, receiver, completion)
+                    : ContextCoroutineKt.createCoroutineInContext(context, block, receiver, completion);
         }
         return result;
     }
 
-    public static BlockFlow createFlow(Database db, String[] tableNames, Callable callable) {
-        QueryFlowBlock block = new QueryFlowBlock(false, db, tableNames, callable, null);
-        return new BlockFlow<>(block);
+    public static Flow createFlow(RoomDatabase db, String[] tableNames, Callable callable) {
+        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
 
     public static void decrementDepth() {
@@ -352,51 +286,20 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         }
     }
 
-    // Runs the callable directly inside an open transaction, otherwise on the query context with cancellation support.
-    public static Object executeWithCancellation(Database db, CancellationSignal cancellationSignal, Callable callable,
-            Continuation2 continuation) {
+    // Runs the callable directly inside an open transaction, otherwise through CoroutinesRoom.execute
+    // (on the transaction's dispatcher inside a transaction coroutine, else on the query dispatcher)
+    // with cancellation support.
+    public static Object executeWithCancellation(RoomDatabase db, CancellationSignal cancellationSignal, Callable callable,
+            Continuation continuation) {
 
         try {
             Object obj;
             // Inside an open transaction the callable runs on the calling thread, so it uses the
             // connection that holds the transaction.
-            if (db.isOpen() && db.openHelper.getWritableDatabase().inTransaction()) {
+            if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {
                 obj = callable.call();
             } else {
-                TransactionElement transaction = continuation.getContext().get(TransactionElement.key);
-                CoroutineContext queryContext = CoroutineUtils.getQueryContext(db);
-                CancellableTask<Object> task = new CancellableTask<>(1, intercepted(continuation));
-                task.initCancellability();
-                TransactionBlock block = new TransactionBlock(callable, task, null);
-                // inlined default arguments of launch()
-                if ((2 & 1) != 0) {
-                    queryContext = EmptyContext.instance;
-                }
-                int lazyFlag = 0;
-                int startMode;
-                if ((2 & 2) != 0) {
-                    startMode = 1;
-                } else {
-                    startMode = 0;
-                }
-                CoroutineContext launchContext = ContextUtils.combine(EmptyContext.instance, queryContext, true);
-                Scheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                // A dispatcher is added only when the combined context has no interceptor of its
-                // own.
-                if (launchContext != defaultDispatcher && launchContext.get(Interceptor.Key.instance) == null) {
-                    launchContext = launchContext.plus(defaultDispatcher);
-                }
-                LaunchedCoroutine coroutine;
-                if ((startMode == 2 ? 1 : lazyFlag) != 0) {
-                    coroutine = new LazyCoroutine(launchContext, block);
-                } else {
-                    coroutine = new LaunchedCoroutine(launchContext, true);
-                }
-                coroutine.start(startMode, coroutine, block);
-                // Once registered, cancelling the task reaches both the CancellationSignal and the
-                // launched coroutine through CancelHandler.
-                task.invokeOnCancellation(new CancelHandler(cancellationSignal, coroutine));
-                obj = task.getResult();
+                obj = CoroutinesRoom.execute(db, false, cancellationSignal, callable, continuation);
             }
 
             return obj;
@@ -413,16 +316,16 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         // Repeats until a scope is published. A racing thread's scope is then read and returned on
         // the next pass.
         do {
-            impl = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
+            impl = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (impl != null) {
                 return impl;
             }
             stored = 1;
-            RootJob job = CoroutineUtils.supervisorJob();
-            Scheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-            CoroutineContext context = job.plus(MainLoader.dispatcher.getImmediate());
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
             impl = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            AtomicReference<Object> scopeRef = lifecycle.mInternalScopeRef;
+            AtomicReference<Object> scopeRef = lifecycle.getInternalScopeRef();
             // Only loops while the reference still reads null; once another thread has stored a
             // scope, this attempt gives up.
             while (!scopeRef.compareAndSet(null, impl)) {
@@ -432,61 +335,22 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
                 }
             }
         } while (stored == 0);
-        Scheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Only reached by the thread whose compareAndSet succeeded, so the launch happens once per
         // lifecycle.
-        Builders.launch(impl, MainLoader.dispatcher.getImmediate(), new r_2(impl, null), 2);
+        impl.register();
         return impl;
     }
 
-    public static String toCode(FormatKind kind) {
-        String code;
-        if (kind.equals(FormatKind.Fai.instance)) {
-            code = "fai";
-        } else if (kind.equals(FormatKind.Fawp.instance)) {
-            code = "fawp";
-        } else if (kind.equals(FormatKind.Faas.instance)) {
-            code = "faas";
-        } else {
-            // Exactly these four kinds are mapped. Any other kind throws
-            // NoWhenBranchMatchedException.
-            if (!kind.equals(FormatKind.Fann.instance)) {
-                throw new NoWhenBranchMatchedException();
-            }
-            code = "fann";
-        }
-        return code;
-    }
-
-    public static Scope getViewModelJob(ViewModel viewModelScope) {
-
-        HashMap tags = viewModelScope.mBagOfTags;
-        Object job;
-        if (tags == null) {
-            job = null;
-        } else {
-            // The tag map is read under its own lock.
-            synchronized (tags) {
-                job = viewModelScope.mBagOfTags.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        Scope jobCopy = (Scope) job;
-        if (jobCopy != null) {
-            return jobCopy;
-        }
-
-        RootJob impl = CoroutineUtils.supervisorJob();
-        final Scheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineContext context = impl.plus(MainLoader.dispatcher.getImmediate());
-        return (Scope) viewModelScope.N(new CloseableCoroutineScope(context),
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+    public static CoroutineScope getViewModelJob(ViewModel viewModelScope) {
+        return ViewModelKt.getViewModelScope(viewModelScope);
     }
 
     public static Spanned fromHtml(Context context, String s) {
-        // On API 24 and above the HtmlHelper path is used; below that, Html.fromHtml with a
-        // LegacyImageGetter and no tag handler.
+        // On API 24 and above Html.fromHtml in legacy mode with an HtmlImageGetter; below that,
+        // Html.fromHtml with a LegacyImageGetter. No tag handler on either path.
         if (Build.VERSION.SDK_INT >= 24) {
-            Spanned spanned = HtmlHelper.fromHtml(s, new HtmlImageGetter(context));
+            Spanned spanned = Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY, new HtmlImageGetter(context), null);
             return spanned;
         }
         Spanned spanned = Html.fromHtml(s, new LegacyImageGetter(context), null);
@@ -498,39 +362,32 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
             throw new NullPointerException("service");
         }
         Application application = service.getApplication();
-        // The Application must implement HasInjector; otherwise the error names both classes.
-        if (!(application instanceof HasInjector)) {
+        // The Application must implement HasAndroidInjector; otherwise the error names both classes.
+        if (!(application instanceof HasAndroidInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), HasInjector.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
         }
-        HasInjector hasInjector = (HasInjector) application;
-        DispatchingAndroidInjector injector = hasInjector.androidInjector();
+        HasAndroidInjector hasInjector = (HasAndroidInjector) application;
+        AndroidInjector injector = hasInjector.androidInjector();
         // A null injector fails here, with the application's class in the message.
-        NullChecks.checkNotNull(injector, "%s.androidInjector() returned null", hasInjector.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", hasInjector.getClass());
         injector.inject(service);
     }
 
     // Returns the continuation wrapped by the context's interceptor, caching it on the continuation.
-    public static Continuation2 intercepted(Continuation2 continuation) {
+    public static Continuation intercepted(Continuation continuation) {
 
-        InterceptableContinuation impl;
-        if (continuation instanceof InterceptableContinuation) {
-            impl = (InterceptableContinuation) continuation;
+        ContinuationImpl impl;
+        if (continuation instanceof ContinuationImpl) {
+            impl = (ContinuationImpl) continuation;
         } else {
             impl = null;
         }
-        // A continuation that is not an InterceptableContinuation is returned as it is.
+        // A continuation that is not a ContinuationImpl is returned as it is.
         if (impl != null) {
-            continuation = impl.intercepted;
-            if (continuation == null) {
-                Interceptor interceptor = impl.getContext().get(Interceptor.Key.instance);
-                // With no interceptor, or one that returns null, the continuation itself is
-                // cached. Later calls then skip the lookup.
-                if (interceptor == null || (continuation = interceptor.interceptContinuation(impl)) == null) {
-                    continuation = impl;
-                }
-                impl.intercepted = continuation;
-            }
+            // With no interceptor the continuation itself is cached. Later calls then skip the
+            // lookup.
+            continuation = impl.intercepted();
         }
         return continuation;
     }
@@ -543,14 +400,14 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
                 int length = allByName.length;
                 // Zero addresses give the shared empty list and one gives a singleton; more are
                 // copied into a new ArrayList.
-                return length != 0 ? length != 1 ? new ArrayList<>(new ArrayCollection(allByName, false))
+                return length != 0 ? length != 1 ? new ArrayList<>(ArraysKt.asList(allByName))
                         : singletonListOf(allByName[0])
-                        : EmptyItemList.instance;
+                        : EmptyList.INSTANCE;
             } catch (NullPointerException e1) {
                 // Some systems throw NullPointerException from getAllByName. It is turned into
                 // UnknownHostException, keeping the original as the cause.
-                Throwable e3 = new UnknownHostException(com.applovin.impl.sdk.d.f_2.c("Broken system behaviour for dns lookup of ",
-                        hostname));
+                Throwable e3 = new UnknownHostException("Broken system behaviour for dns lookup of "
+                        + hostname);
                 e3.initCause(e1);
                 throw e3;
             }
@@ -560,57 +417,44 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
     }
 
     @Override
-    public void onLoadFailure(final FormError formError) {
-        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(formError.code)));
+    public void onConsentFormLoadFailure(final FormError formError) {
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=".concat(String.valueOf(formError.getErrorCode())));
     }
 
     @Override
-    public ParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        AesGcmParams params = (AesGcmParams) parameters;
-        ByteSequence typeUrlBytes = AesGcmSerialization.typeUrlBytes;
-        KeyTemplateBuilder builder = KeyTemplate.newBuilder();
+    public ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
+        AesGcmParameters params = (AesGcmParameters) parameters;
+        Bytes typeUrlBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesGcmKey");
+        KeyTemplate.Builder builder = KeyTemplate.newBuilder();
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey");
-        MessageBuilder formatBuilder = AesGcmKeyFormat.newBuilder();
-        int keySize = params.keySize;
-        // Must come before the direct write to formatBuilder.instance below.
-        formatBuilder.copyOnWrite();
-        AesGcmKeyFormat.setKeySize((AesGcmKeyFormat) formatBuilder.instance, keySize);
+        AesGcmKeyFormat.Builder formatBuilder = AesGcmKeyFormat.newBuilder();
+        int keySize = params.getKeySizeBytes();
+        formatBuilder.setKeySize(keySize);
         builder.setValue(((AesGcmKeyFormat) formatBuilder.build()).toByteString());
-        AesGcmVariant variant = params.variant;
-        PrefixType prefixType;
-        // Only the TINK, CRUNCHY and RAW variants map to a prefix type. Anything else throws
-        // GeneralSecurityException.
-        if (AesGcmVariant.TINK.equals(variant)) {
-            prefixType = PrefixType.TINK;
-        } else if (AesGcmVariant.CRUNCHY.equals(variant)) {
-            prefixType = PrefixType.CRUNCHY;
+        AesGcmParameters.Variant variant = params.getVariant();
+        OutputPrefixType prefixType;
+        // Only the TINK, CRUNCHY and NO_PREFIX variants map to a prefix type (NO_PREFIX to RAW).
+        // Anything else throws GeneralSecurityException.
+        if (AesGcmParameters.Variant.TINK.equals(variant)) {
+            prefixType = OutputPrefixType.TINK;
+        } else if (AesGcmParameters.Variant.CRUNCHY.equals(variant)) {
+            prefixType = OutputPrefixType.CRUNCHY;
         } else {
-            if (!AesGcmVariant.RAW.equals(variant)) {
+            if (!AesGcmParameters.Variant.NO_PREFIX.equals(variant)) {
                 throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
             }
-            prefixType = PrefixType.RAW;
+            prefixType = OutputPrefixType.RAW;
         }
         builder.setOutputPrefixType(prefixType);
-        return ParametersSerialization.create((KeyTemplate) builder.build());
-    }
-
-    @Override
-    public Object zza() {
-        final List defaults = FlagDefaults.values;
-        return FlagRegistry.instance.zza().zzm();
-    }
-
-    @Override
-    public void zza(final Object o) {
-        ((Releasable) o).zzc();
+        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
     }
 
     public static ArrayList arrayListOf(Object... elements) {
         // Always returns a new mutable list, even for no arguments.
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayCollection(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(elements));
     }
 
-    public static void probeSuspended(Continuation2 frame) {
+    public static void probeSuspended(Continuation frame) {
     }
 
     public static void throwIndexOverflow() {
@@ -637,10 +481,6 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         return b > (byte) -65;
     }
 
-    public static ContinuationCallback asCallback(CancellableTask task) {
-        return new ContinuationCallback<>(task);
-    }
-
     public static void checkArgument(boolean condition, String message) {
         if (!condition) {
             throw new IllegalArgumentException(message);
@@ -664,17 +504,6 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         return list.size() - 1;
     }
 
-    public static Segment requireSegment(final Object obj) {
-        // Identity comparison with androidx.lifecycle.u_2.e, the same check as isEmptyMarker.
-        if (obj == androidx.lifecycle.u_2.e)
-            throw new IllegalStateException("Does not contain segment".toString());
-        return (Segment) obj;
-    }
-
-    public static boolean isEmptyMarker(final Object obj) {
-        return obj == androidx.lifecycle.u_2.e;
-    }
-
     public static List singletonListOf(Object element) {
         List list = Collections.singletonList(element);
         return list;
@@ -682,18 +511,13 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
 
     public static List listOf(Object... elements) {
         // No arguments give the shared empty list instance.
-        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyItemList.instance;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     @Override
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
-        SymmetricKey symmetricKey = (SymmetricKey) key;
-        return new CipherPrimitive();
-    }
-
-    @Override
-    public void accept(final Object o, final OutputTarget target) {
-        ProtoMessage message = (ProtoMessage) o;
+        AesCmacKey symmetricKey = (AesCmacKey) key;
+        return new ChunkedAesCmacImpl(symmetricKey);
     }
 
     @Override
@@ -702,13 +526,8 @@ public class AppHelper implements ObjectConstructor, HostResolver, EventConsumer
         return new TreeSet<>();
     }
 
-    public void drawPath(float start, float end, PathData path) {
+    public void drawPath(float start, float end, ShapePath path) {
         throw null;
-    }
-
-    @Override
-    public zzdq getClientInterface() {
-        return null;
     }
 
     // Throws a checked exception without declaring it.

@@ -1,10 +1,11 @@
 package com.galtevex.app.utils;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
 
-public class AppOpenManager_LifecycleAdapter implements m_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager manager;
 
   public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -12,7 +13,7 @@ public class AppOpenManager_LifecycleAdapter implements m_2 {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, f0_2 logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     // Only ON_START reaches the manager; ON_ANY dispatch is ignored, and a logger check can still
     // skip the call.
     boolean hasLogger = logger != null;
@@ -22,7 +23,7 @@ public class AppOpenManager_LifecycleAdapter implements m_2 {
     if (event != Lifecycle.Event.ON_START) {
       return;
     }
-    if (hasLogger && !logger.e("onStart")) {
+    if (hasLogger && !logger.approveCall("onStart", 1)) {
       return;
     }
     this.manager.onStart();

@@ -11,7 +11,7 @@ import appicon.AppIconAdapter
 import appicon.ChangeIconViewModel
 import appicon.IconItemDecoration
 import base.BaseActivity
-import com.galtevex.app.browser.R.id
+import com.galtevex.app.browser.`R$id` as id
 import com.techlastudio.bfbrowser.R
 import events.EventObserver
 import icons.AppIcon

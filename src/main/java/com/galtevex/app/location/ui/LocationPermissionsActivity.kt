@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import com.galtevex.app.browser.R.id
+import com.galtevex.app.browser.`R$id` as id
 import com.techlastudio.bfbrowser.R
 import events.DialogEventObserver
 import favicon.FaviconManager

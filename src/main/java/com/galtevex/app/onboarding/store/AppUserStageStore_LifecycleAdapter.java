@@ -1,10 +1,11 @@
 package com.galtevex.app.onboarding.store;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
 
-public class AppUserStageStore_LifecycleAdapter implements m_2 {
+public class AppUserStageStore_LifecycleAdapter implements GeneratedAdapter {
   public final AppUserStageStore store;
 
   public AppUserStageStore_LifecycleAdapter(AppUserStageStore appUserStageStore) {
@@ -12,7 +13,7 @@ public class AppUserStageStore_LifecycleAdapter implements m_2 {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, f0_2 logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       // Only ON_RESUME reaches the store; ON_ANY dispatch is ignored, and a logger check can still
@@ -22,7 +23,7 @@ public class AppUserStageStore_LifecycleAdapter implements m_2 {
     if (event != Lifecycle.Event.ON_RESUME) {
       return;
     }
-    if (hasLogger && !logger.e("onAppResumed")) {
+    if (hasLogger && !logger.approveCall("onAppResumed", 1)) {
       return;
     }
     this.store.onAppResumed();

@@ -1,10 +1,11 @@
 package com.galtevex.app.usage.app;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
 
-public class AppDaysUsedRecorder_LifecycleAdapter implements m_2 {
+public class AppDaysUsedRecorder_LifecycleAdapter implements GeneratedAdapter {
   public final AppDaysUsedRecorder recorder;
 
   public AppDaysUsedRecorder_LifecycleAdapter(AppDaysUsedRecorder appDaysUsedRecorder) {
@@ -12,7 +13,7 @@ public class AppDaysUsedRecorder_LifecycleAdapter implements m_2 {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, f0_2 logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Only ON_START reaches the recorder; ON_ANY dispatch is ignored, and a logger check can still
     // skip the call.
@@ -22,7 +23,7 @@ public class AppDaysUsedRecorder_LifecycleAdapter implements m_2 {
     if (event != Lifecycle.Event.ON_START) {
       return;
     }
-    if (hasLogger && !logger.e("onAppStart")) {
+    if (hasLogger && !logger.approveCall("onAppStart", 1)) {
       return;
     }
     this.recorder.onAppStart();

@@ -1,0 +1,46 @@
+package com.galtevex.app.global
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import app.di.AppComponent
+import com.galtevex.app.utils.AppOpenManager
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+
+/**
+ * The application: creates the app's component, the app-open ads and the process-lifecycle
+ * observers, and gives WorkManager the worker factory that runs the injector plugins.
+ */
+class BfBrowserApplication : Application(), HasAndroidInjector, Configuration.Provider {
+
+    lateinit var component: AppComponent
+
+    lateinit var appOpenManager: AppOpenManager
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        component = AppComponent(this)
+        appOpenManager = AppOpenManager(this)
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        lifecycle.addObserver(component.appUserStageStore())
+        lifecycle.addObserver(component.appDaysUsedRecorder())
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = component.androidInjector()
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(component.workerFactory()).build()
+
+    companion object {
+        private lateinit var instance: BfBrowserApplication
+
+        /**
+         * The application context, for code that has no context of its own.
+         */
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+    }
+}

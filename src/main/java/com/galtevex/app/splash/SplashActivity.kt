@@ -1,0 +1,81 @@
+package com.galtevex.app.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.UiActionRunnable
+import app.splash.AdSettingsCallback
+import app.splash.AppLovinAdListener
+import app.splash.SearchEnginesCallback
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.galtevex.ad.AdRepository
+import com.galtevex.ad.AdRepositoryService
+import com.galtevex.app.browser.BrowserActivity
+import com.galtevex.app.search_engine.SearchEngineService
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.techlastudio.bfbrowser.R
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The launcher: fetches the ad settings (then the proxy list) and the search engines, shows the
+ * splash interstitial when one is ready, then opens the browser.
+ */
+class SplashActivity : AppCompatActivity() {
+
+    /**
+     * The AdMob interstitial loaded by InterstitialLoadCallback, cleared once shown.
+     */
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+
+    /**
+     * The MAX interstitial used when the splash ad goes through mediation.
+     */
+    var mediationAd: MaxInterstitialAd? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        AdRepositoryService.create().getAdSettings().enqueue(AdSettingsCallback(this))
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl("https://repo.webapp.example/")
+            .build()
+            .create(SearchEngineService::class.java)
+            .getSearchEngines()
+            .enqueue(SearchEnginesCallback(this))
+        // The splash shows for a while; then the loaded interstitial, or the next screen.
+        Handler(Looper.getMainLooper()).postDelayed(UiActionRunnable(this, 5), SPLASH_TIME_MS)
+    }
+
+    /**
+     * Loads the MAX interstitial; AppLovinAdListener goes on once it is hidden or fails.
+     */
+    fun showMediationAd() {
+        mediationAd = MaxInterstitialAd(AdRepository.getAd().splash.interstitial_.mediatorId, this).apply {
+            setListener(AppLovinAdListener(this@SplashActivity))
+            loadAd()
+        }
+    }
+
+    /**
+     * Shows a ready MAX interstitial first; otherwise opens the browser once and closes the splash.
+     */
+    fun navigateToMain() {
+        if (isFinishing) return
+        val ad = mediationAd
+        if (ad != null && ad.isReady) {
+            ad.showAd()
+            return
+        }
+        startActivity(Intent(this, BrowserActivity::class.java))
+        finish()
+    }
+
+    companion object {
+        const val SPLASH_TIME_MS = 3000L
+    }
+}

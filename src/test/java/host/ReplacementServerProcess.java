@@ -1,0 +1,46 @@
+package host;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * The host's part of running the app: the replacement server (stubs/server) as its own process,
+ * one per JVM, and Retrofit told it runs on Android so that callbacks arrive on the main looper.
+ */
+public final class ReplacementServerProcess {
+    private static final String KEY = "replacement.server.process";
+
+    private ReplacementServerProcess() {
+    }
+
+    public static synchronized void start() {
+        System.setProperty("java.vm.name", "Dalvik");
+        Process running = (Process) System.getProperties().get(KEY);
+        if (running != null && running.isAlive()) {
+            return;
+        }
+        try {
+            Process process = new ProcessBuilder("java", "stubs/server/ReplacementServer.java", "target/stubs")
+                    .redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line = out.readLine();
+            if (line == null || !line.startsWith("replacement server listening")) {
+                process.destroy();
+                throw new IllegalStateException("replacement server did not start: " + line);
+            }
+            System.getProperties().put(KEY, process);
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static synchronized void stop() throws InterruptedException {
+        Process running = (Process) System.getProperties().remove(KEY);
+        if (running != null) {
+            running.destroy();
+            running.waitFor();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the AppLovin MAX SDK, which cannot be had in this build:
+// only the members the app calls. No network; placeholder content only.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}
