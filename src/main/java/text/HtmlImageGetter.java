@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 /**
- * Image getter for HTML text on API 24 and above: an img source names one of the app's drawables,
+ * Image getter for HTML text: an img source names one of the app's drawables,
  * which is shown at its intrinsic size. An unknown name gives null.
  */
-public final class HtmlImageGetter implements Html.ImageGetter {
+public class HtmlImageGetter implements Html.ImageGetter {
     public final Context context;
 
     public HtmlImageGetter(Context context) {

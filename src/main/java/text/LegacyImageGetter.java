@@ -1,28 +1,13 @@
 package text;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.text.Html;
 
 /**
- * Image getter for HTML text below API 24: an img source names one of the app's drawables,
- * which is shown at its intrinsic size. An unknown name gives null.
+ * The image getter of HTML text below API 24; it finds images as {@link HtmlImageGetter} does.
  */
-public final class LegacyImageGetter implements Html.ImageGetter {
-    public final Context context;
+public final class LegacyImageGetter extends HtmlImageGetter {
 
     public LegacyImageGetter(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public Drawable getDrawable(String source) {
-        int id = context.getResources().getIdentifier(source, "drawable", context.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        Drawable drawable = context.getDrawable(id);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        return drawable;
+        super(context);
     }
 }
