@@ -1,16 +1,16 @@
 package tabs;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tabs.TabModelBase;
 
-import util.files.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import mb.WebTab;
 
-import ug.Logger;
+import timber.log.Timber;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a tab on the repository. A default tab is added only when no tabs exist yet.
@@ -19,11 +19,11 @@ public final class AddTabRunnable implements Runnable {
     public final TabRepositoryImpl repository;
     public final boolean isDefault;
     public final String sourceTabId;
-    public final g0_2 data;
+    public final MutableLiveData data;
     public final boolean skipHome;
     public final String tabId;
 
-    public AddTabRunnable(boolean isDefault, TabRepositoryImpl tabRepositoryImpl, String str, g0_2 data, boolean z, String str2) {
+    public AddTabRunnable(boolean isDefault, TabRepositoryImpl tabRepositoryImpl, String str, MutableLiveData data, boolean z, String str2) {
         this.isDefault = isDefault;
         this.repository = tabRepositoryImpl;
         this.tabId = str;
@@ -37,29 +37,29 @@ public final class AddTabRunnable implements Runnable {
         boolean isDefault = this.isDefault;
         TabRepositoryImpl this$0 = this.repository;
         String tabId = this.tabId;
-        g0_2 data = this.data;
+        MutableLiveData data = this.data;
         boolean skipHome = this.skipHome;
         String sourceTabId = this.sourceTabId;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(tabId, "$tabId");
-        Intrinsics.f(data, "$data");
-        Logger.d("Trying to add tab, is default? " + isDefault + ", current tabs count: " + this$0.tabModel.getAllTabs().size());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tabId, "$tabId");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Timber.d("Trying to add tab, is default? " + isDefault + ", current tabs count: " + this$0.tabModel.getAllTabs().size());
         // Non-default tabs are always added, while a default tab is dropped once any tab exists.
         if (!isDefault || this$0.tabModel.getAllTabs().isEmpty()) {
-            TabEntity tabEntity = (TabEntity) CollectionsKt.Y(this$0.tabModel.getAllTabs());
+            TabEntity tabEntity = (TabEntity) CollectionsKt.lastOrNull(this$0.tabModel.getAllTabs());
             int i = 0;
             if (tabEntity != null) {
                 // The new position is one past the returned tab's position; with position 3 the
                 // new tab gets 4. With no tab it is 0.
                 i = tabEntity.position + 1;
             }
-            Logger.d("About to add a new tab, isDefaultTab: " + isDefault + ". " + tabId + ", position: " + i);
+            Timber.d("About to add a new tab, isDefaultTab: " + isDefault + ". " + tabId + ", position: " + i);
             TabModelBase tabModel = this$0.tabModel;
             String str = null;
             // URL and title are null when data holds no WebTab.
-            WebTab webTab = (WebTab) data.d();
+            WebTab webTab = (WebTab) data.getValue();
             String url = webTab != null ? webTab.getUrl() : null;
-            WebTab webTab2 = (WebTab) data.d();
+            WebTab webTab2 = (WebTab) data.getValue();
             if (webTab2 != null) {
                 str = webTab2.getTitle();
             }
@@ -67,6 +67,6 @@ public final class AddTabRunnable implements Runnable {
             tabModel.addTab(new TabEntity(tabId, url, str, skipHome, true, i, sourceTabId));
             return;
         }
-        Logger.d("Default tab being added but there are already tabs; will not add this tab");
+        Timber.d("Default tab being added but there are already tabs; will not add this tab");
     }
 }

@@ -1,6 +1,6 @@
 package tabs;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured tab to the repository's tab model through setTabVisibility.
@@ -18,9 +18,9 @@ public final class RemoveTabRunnable implements Runnable {
     public final void run() {
         TabRepositoryImpl this$0 = this.owner;
         TabEntity tab = this.tab;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The tab must be non-null when the runnable runs, not only when it is created.
-        Intrinsics.f(tab, "$tab");
+        Intrinsics.checkNotNullParameter(tab, "$tab");
         this$0.tabModel.setTabVisibility(tab);
     }
 }

@@ -1,8 +1,6 @@
 package tabs;
 
-import androidx.recyclerview.widget.y_2;
-
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tab record whose fields are all mutable. tabId is the only field checked for null.
@@ -19,7 +17,7 @@ public final class TabEntity {
     public boolean viewed;
 
     public TabEntity(String str, String str2, String str3, boolean z, boolean z2, int i, String str4, String str5, boolean z3) {
-        Intrinsics.f(str, "tabId");
+        Intrinsics.checkNotNullParameter(str, "tabId");
         this.tabId = str;
         this.url = str2;
         this.title = str3;
@@ -50,7 +48,7 @@ public final class TabEntity {
         int i = tabEntity.position;
         String str4 = tabEntity.tabPreviewFile;
         String str5 = tabEntity.sourceTabId;
-        Intrinsics.f(str, "tabId");
+        Intrinsics.checkNotNullParameter(str, "tabId");
         return new TabEntity(str, str2, str3, z2, z3, i, str4, str5, z);
     }
 
@@ -67,22 +65,22 @@ public final class TabEntity {
             return false;
         }
         TabEntity other = (TabEntity) obj;
-        if (!Intrinsics.a(this.tabId, other.tabId)) {
+        if (!Intrinsics.areEqual(this.tabId, other.tabId)) {
             return false;
         }
-        if (!Intrinsics.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.skipHome != other.skipHome || this.viewed != other.viewed || this.position != other.position) {
             return false;
         }
-        if (!Intrinsics.a(this.tabPreviewFile, other.tabPreviewFile)) {
+        if (!Intrinsics.areEqual(this.tabPreviewFile, other.tabPreviewFile)) {
             return false;
         }
-        if (!Intrinsics.a(this.sourceTabId, other.sourceTabId)) {
+        if (!Intrinsics.areEqual(this.sourceTabId, other.sourceTabId)) {
             return false;
         }
         return this.deletable == other.deletable;
@@ -109,9 +107,9 @@ public final class TabEntity {
 
     @Override
     public final String toString() {
-        return y_2.c(android.support.v4.media.a_2.c("TabEntity(tabId=").append(this.tabId).append(", url=").append(this.url)
+        return new StringBuilder("TabEntity(tabId=").append(this.tabId).append(", url=").append(this.url)
                 .append(", title=").append(this.title).append(", skipHome=").append(this.skipHome).append(", viewed=").append(this.viewed)
                 .append(", position=").append(this.position).append(", tabPreviewFile=").append(this.tabPreviewFile).append(", sourceTabId=")
-                .append(this.sourceTabId).append(", deletable="), this.deletable, ')');
+                .append(this.sourceTabId).append(", deletable=").append(this.deletable).append(')').toString();
     }
 }

@@ -1,14 +1,13 @@
 package tabs;
 
-import a2.StringConcat;
-
 import java.io.Serializable;
 
-import og.j_2$a_2$a;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import ug.Logger;
+import timber.log.Timber;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 updates a tab's favicon. Any other kind treats target, tabId and value as a call, a
@@ -34,23 +33,23 @@ public final class TabFaviconRunnable implements Runnable {
                 TabRepositoryImpl this$0 = (TabRepositoryImpl) this.target;
                 String tabId = (String) this.tabId;
                 String str = (String) this.value;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(tabId, "$tabId");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(tabId, "$tabId");
                 // An unknown tab is logged and skipped, so a late update never creates or changes
                 // a tab.
                 if (this$0.tabModel.findTabByUrl(tabId) == null) {
-                    Logger.f("Cannot find tab for tab ID");
+                    Timber.w("Cannot find tab for tab ID");
                     return;
                 }
-                Logger.d(StringConcat.c("Updated tab favicon. ", tabId, " now uses ", str));
+                Timber.d("Updated tab favicon. " + tabId + " now uses " + str);
                 this$0.updateTabFavicon(tabId, str);
                 return;
             default:
                 // Delivers a failure to the wrapped callback.
-                j_2$a_2$a call = (j_2$a_2$a) this.target;
+                Call call = (Call) this.target;
                 // In this branch the tabId field holds the callback, not an id.
-                og.d_2 callback = (og.d_2) this.tabId;
-                callback.a(call.this$0, (Throwable) this.value);
+                Callback callback = (Callback) this.tabId;
+                callback.onFailure(call, (Throwable) this.value);
                 return;
         }
     }

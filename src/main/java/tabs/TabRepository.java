@@ -1,16 +1,15 @@
 package tabs;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import hf.Flow;
-import hf.m_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import runtime.Unit;
+import kotlin.Unit;
 import mb.WebTab;
-import ne.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tab storage and selection. Unit-returning calls give nothing back beyond completion.
@@ -32,7 +31,7 @@ public interface TabRepository {
 
     Flow<List<TabEntity>> getTabsFlow();
 
-    m_2 getTabsFlowStore();
+    Flow<List<TabEntity>> getTabsFlowStore();
 
     LiveData<List<TabEntity>> getTabsListLiveData();
 
@@ -43,7 +42,7 @@ public interface TabRepository {
     /**
      * Tab data for the given id is exposed as observable data.
      */
-    g0_2<WebTab> getTabDataLiveData(String tabId);
+    MutableLiveData<WebTab> getTabDataLiveData(String tabId);
 
     Object loadTabsAsync(Continuation<? super Unit> $completion);
 

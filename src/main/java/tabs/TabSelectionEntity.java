@@ -1,8 +1,6 @@
 package tabs;
 
-import androidx.appcompat.widget.k0_2;
-
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the selected tab id. tabId may be null.
@@ -30,7 +28,7 @@ public final class TabSelectionEntity {
         if (this.id != other.id) {
             return false;
         }
-        if (!Intrinsics.a(this.tabId, other.tabId)) {
+        if (!Intrinsics.areEqual(this.tabId, other.tabId)) {
             return false;
         }
         return true;
@@ -46,6 +44,6 @@ public final class TabSelectionEntity {
 
     @Override
     public final String toString() {
-        return k0_2.c(android.support.v4.media.a_2.c("TabSelectionEntity(id=").append(this.id).append(", tabId="), this.tabId, ')');
+        return new StringBuilder("TabSelectionEntity(id=").append(this.id).append(", tabId=").append(this.tabId).append(')').toString();
     }
 }

@@ -35,7 +35,6 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         if ("off".equals(System.getProperty("host.server"))) {
-            System.setProperty("java.vm.name", "Dalvik");
             ReplacementServerProcess.stop();
         } else {
             ReplacementServerProcess.start();

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 
 /**
  * The host's part of running the app: the replacement server (stubs/server) as its own process,
- * one per JVM, and Retrofit told it runs on Android so that callbacks arrive on the main looper.
+ * one per JVM.
  */
 public final class ReplacementServerProcess {
     private static final String KEY = "replacement.server.process";
@@ -15,7 +15,6 @@ public final class ReplacementServerProcess {
     }
 
     public static synchronized void start() {
-        System.setProperty("java.vm.name", "Dalvik");
         Process running = (Process) System.getProperties().get(KEY);
         if (running != null && running.isAlive()) {
             return;

@@ -1,9 +1,12 @@
 package app.callbacks;
 
-import db.SqlQuery;
-import logging.AppLog;
+import androidx.room.QueryInterceptorDatabase;
+import androidx.room.QueryInterceptorProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import timber.log.Timber;
 import tabs.TabEntity;
-import tabs.TabRepository;
+import tabs.TabRepositoryImpl;
 
 /**
  * Dispatches on kind. Kind 0 expects an adapter, query and callback in target, extra1 and extra2.
@@ -19,27 +22,27 @@ public final class TabImageUpdateRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                EmptyResultAdapter adapter = (EmptyResultAdapter)target;
-                SqlQuery query = (SqlQuery)extra1;
-                EmptyCallbackAdapter callback = (EmptyCallbackAdapter)extra2;
+                QueryInterceptorDatabase adapter = (QueryInterceptorDatabase)target;
+                SupportSQLiteQuery query = (SupportSQLiteQuery)extra1;
+                QueryInterceptorProgram callback = (QueryInterceptorProgram)extra2;
                 adapter.getClass();
                 query.getSql();
                 callback.getClass();
                 throw null;
             default:
-                final TabRepository repository = ((TabRepository)this.target);
+                final TabRepositoryImpl repository = ((TabRepositoryImpl)this.target);
                 final String tabId = ((String)this.extra1);
                 final String str = ((String)this.extra2);
-                TabEntity tabEntity = repository.tabsDao.findTab(tabId);
+                TabEntity tabEntity = repository.tabModel.findTabByUrl(tabId);
                 // An unknown tab ID only logs a warning: nothing is written and no listener is
                 // told.
                 if (tabEntity == null) {
-                    AppLog.warn("Cannot find tab for tab ID");
+                    Timber.w("Cannot find tab for tab ID");
                 } else {
                     tabEntity.tabPreviewFile = str;
                     // The row is saved before listeners hear of the change.
-                    repository.tabsDao.updateTab(tabEntity);
-                    AppLog.debug("Updated tab preview image. " + tabId + " now uses " + str);
+                    repository.tabModel.replaceTab(tabEntity);
+                    Timber.d("Updated tab preview image. " + tabId + " now uses " + str);
                     repository.onTabPreviewUpdated(tabId, str);
                 }
                 return;

@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.work.WorkerFactory;
 
 import java.util.Collections;
@@ -9,17 +10,30 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.browser.preview.FileBasedWebViewPreviewGenerator;
+import app.browser.preview.FileBasedWebViewPreviewPersister;
+import app.browser.preview.PreviewGenerator;
+import app.browser.preview.PreviewPersister;
+import app.file.AndroidFileDeleter;
+import app.file.FileDeleter;
 import app.inject.InjectorPlugin;
 import app.inject.InjectorPluginSet;
 import app.inject.InjectorPluginSetFactory;
 import app.inject.PluginWorkerFactory;
+import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
+import com.galtevex.app.tabs.db.TabsDbSanitizer;
 import com.galtevex.app.usage.app.AppDaysUsedRecorder;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SetFactory;
+import modules.TabsModule;
+import pixels.TabPixelSender;
+import tabs.TabRepositoryImpl;
+import tabstate.TabStateStore;
+import tabstore.TabDataStore;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -31,6 +45,12 @@ public final class AppComponent {
     private final Provider<AppDaysUsedRecorder> appDaysUsedRecorderProvider;
     private final Provider<InjectorPluginSet> injectorPluginSetProvider;
     private final Provider<WorkerFactory> workerFactoryProvider;
+    private final Provider<AppDatabase> appDatabaseProvider;
+    private final Provider<FileDeleter> fileDeleterProvider;
+    private final Provider<PreviewPersister> previewPersisterProvider;
+    private final Provider<PreviewGenerator> previewGeneratorProvider;
+    private final Provider<TabRepositoryImpl> tabRepositoryProvider;
+    private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -42,6 +62,39 @@ public final class AppComponent {
         this.injectorPluginSetProvider = DoubleCheck.provider(new InjectorPluginSetFactory(plugins));
         Provider<WorkerFactory> workerFactory = () -> new PluginWorkerFactory(injectorPluginSetProvider.get());
         this.workerFactoryProvider = DoubleCheck.provider(workerFactory);
+        Provider<AppDatabase> appDatabase = () -> Room.databaseBuilder(context, AppDatabase.class, "app.db").build();
+        this.appDatabaseProvider = DoubleCheck.provider(appDatabase);
+        Provider<FileDeleter> fileDeleter = AndroidFileDeleter::new;
+        this.fileDeleterProvider = DoubleCheck.provider(fileDeleter);
+        Provider<PreviewPersister> previewPersister = () -> new FileBasedWebViewPreviewPersister(context, fileDeleterProvider.get());
+        this.previewPersisterProvider = DoubleCheck.provider(previewPersister);
+        Provider<PreviewGenerator> previewGenerator = FileBasedWebViewPreviewGenerator::new;
+        this.previewGeneratorProvider = DoubleCheck.provider(previewGenerator);
+        Provider<TabRepositoryImpl> tabRepository = () -> new TabRepositoryImpl(appDatabaseProvider.get().getTabModel(),
+                new TabDataStore(), previewPersisterProvider.get(), new TabPixelSender(), new TabStateStore(), new TabsModule());
+        this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
+        Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
+        this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
+    }
+
+    public AppDatabase appDatabase() {
+        return appDatabaseProvider.get();
+    }
+
+    public PreviewPersister previewPersister() {
+        return previewPersisterProvider.get();
+    }
+
+    public PreviewGenerator previewGenerator() {
+        return previewGeneratorProvider.get();
+    }
+
+    public TabRepositoryImpl tabRepository() {
+        return tabRepositoryProvider.get();
+    }
+
+    public TabsDbSanitizer tabsDbSanitizer() {
+        return tabsDbSanitizerProvider.get();
     }
 
     public AppUserStageStore appUserStageStore() {

@@ -1,49 +1,49 @@
 package app.file;
 
-import e7.v0_2;
+import kotlin.ResultKt;
 
-import ef.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import runtime.f_2;
+import kotlin.Unit;
 
-import ne.d_2;
+import kotlin.coroutines.Continuation;
 
-import pe.e_2;
-import pe.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.b_2;
+import kotlin.io.FilesKt;
 
-import ue.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body for deleteDirectory. It hands the given file to b_2.y in one step.
+ * Coroutine body for deleteDirectory. It hands the given file to deleteRecursively in one step.
  */
-@e_2(c = "com.galtevex.app.global.file.AndroidFileDeleter$deleteDirectory$2", f = "FileDeleter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDirectoryCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.galtevex.app.global.file.AndroidFileDeleter$deleteDirectory$2", f = "FileDeleter.kt", l = {}, m = "invokeSuspend")
+public final class DeleteDirectoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     @Override
-    public final Object f(Object obj) {
-        v0_2.B(obj);
-        // This result reaches the caller only as f_2.a, since deleteDirectory replaces
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // This result reaches the caller only as Unit.INSTANCE, since deleteDirectory replaces
         // non-suspended results.
-        return b_2.y(file);
+        return FilesKt.deleteRecursively(file);
     }
 
-    public DeleteDirectoryCoroutine(File file, d_2<? super DeleteDirectoryCoroutine> continuation) {
-        super((d_2) continuation);
+    public DeleteDirectoryCoroutine(File file, Continuation<? super DeleteDirectoryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.file = file;
     }
 
     @Override
-    public final d_2<f_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<f_2>) (d_2) new DeleteDirectoryCoroutine(file, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteDirectoryCoroutine(file, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        return ((DeleteDirectoryCoroutine) (Object) a((x_2) obj, (d_2) obj2)).f(f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteDirectoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

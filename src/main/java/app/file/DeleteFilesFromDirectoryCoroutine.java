@@ -1,42 +1,42 @@
 package app.file;
 
-import e7.v0_2;
+import kotlin.ResultKt;
 
-import ef.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.f_2;
+import kotlin.Unit;
 
-import ne.d_2;
+import kotlin.coroutines.Continuation;
 
-import pe.e_2;
-import pe.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.b_2;
+import kotlin.io.FilesKt;
 
-import ue.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ve.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of DeleteContentsCoroutine with the test inverted: here the list names what goes.
  */
-@e_2(c = "com.galtevex.app.global.file.AndroidFileDeleter$deleteFilesFromDirectory$2", f = "FileDeleter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFilesFromDirectoryCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.galtevex.app.global.file.AndroidFileDeleter$deleteFilesFromDirectory$2", f = "FileDeleter.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFilesFromDirectoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File directory;
     public final List<String> fileNames;
 
     @Override
-    public final Object f(Object obj) {
-        v0_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         File[] listFiles = directory.listFiles();
         // A null listing means the path is missing, not a directory or unreadable, and nothing is
         // deleted.
         if (listFiles == null) {
-            return f_2.a;
+            return Unit.INSTANCE;
         }
         List<String> list = fileNames;
         // Only the listed names are deleted from the directory
@@ -50,26 +50,26 @@ public final class DeleteFilesFromDirectoryCoroutine extends h_2 implements p_2 
         }
         // Matches are collected before deleting, so removal never disturbs the scan.
         for (File file2 : toDelete) {
-            i_2.e(file2, "it");
-            b_2.y(file2);
+            Intrinsics.checkNotNullExpressionValue(file2, "it");
+            FilesKt.deleteRecursively(file2);
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DeleteFilesFromDirectoryCoroutine(File file, List<String> list, d_2<? super DeleteFilesFromDirectoryCoroutine> continuation) {
-        super((d_2) continuation);
+    public DeleteFilesFromDirectoryCoroutine(File file, List<String> list, Continuation<? super DeleteFilesFromDirectoryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.directory = file;
         this.fileNames = list;
     }
 
     @Override
-    public final d_2<f_2> a(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each invocation gets a fresh instance with the same directory and names.
-        return (d_2<f_2>) (d_2) new DeleteFilesFromDirectoryCoroutine(directory, fileNames, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteFilesFromDirectoryCoroutine(directory, fileNames, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        return ((DeleteFilesFromDirectoryCoroutine) (Object) a((x_2) obj, (d_2) obj2)).f(f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteFilesFromDirectoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,18 +1,18 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.r0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every tabs row, while tab_selection stays untouched here.
  */
-public final class DeleteAllTabsQuery extends r0_2 {
-  public DeleteAllTabsQuery(f0_2 database) {
+public final class DeleteAllTabsQuery extends SharedSQLiteStatement {
+  public DeleteAllTabsQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "delete from tabs";
   }
 }

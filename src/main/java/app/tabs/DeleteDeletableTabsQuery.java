@@ -1,18 +1,18 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.r0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * `is 1` leaves rows whose deletable is 0 or NULL.
  */
-public final class DeleteDeletableTabsQuery extends r0_2 {
-  public DeleteDeletableTabsQuery(f0_2 database) {
+public final class DeleteDeletableTabsQuery extends SharedSQLiteStatement {
+  public DeleteDeletableTabsQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "delete from tabs where deletable is 1";
   }
 }

@@ -1,18 +1,18 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.r0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Only NULL urls match `is null`. Rows holding any string stay.
  */
-public final class DeleteNullUrlTabsQuery extends r0_2 {
-  public DeleteNullUrlTabsQuery(f0_2 database) {
+public final class DeleteNullUrlTabsQuery extends SharedSQLiteStatement {
+  public DeleteNullUrlTabsQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "delete from tabs where url is null";
   }
 }

@@ -3,26 +3,29 @@ package app.tabs;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import hf.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 
-import app.callbacks.f0_2;
-import app.callbacks.h0_2;
-import app.callbacks.i0_2;
-import n1.b_2;
-import q1.e_2;
 import tabs.TabEntity;
 import tabs.TabSelectionEntity;
-import app.support.a_2;
+import app.support.AppHelper;
 
 /**
- * DAO over the tabs and tab_selection tables. Every write runs between database.c() and
- * database.i(), and database.m() is reached only when the body returns normally. Several overrides
+ * DAO over the tabs and tab_selection tables. Every write runs between database.beginTransaction() and
+ * database.endTransaction(), and database.setTransactionSuccessful() is reached only when the body returns normally. Several overrides
  * wrap the inherited TabModelBase logic in the same bracket so that all of its steps share it.
  */
 public final class TabDaoImpl extends TabModelBase {
-  public final f0_2 database;
+  public final RoomDatabase database;
 
   public final TabInsertAdapter insertTabAdapter;
 
@@ -46,7 +49,7 @@ public final class TabDaoImpl extends TabModelBase {
    * All statements and adapters are built here against the one database passed in. None of them is
    * created later or per call.
    */
-  public TabDaoImpl(f0_2 database) {
+  public TabDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertTabAdapter = new TabInsertAdapter(database);
     this.insertSelectionAdapter = new TabSelectionInsertAdapter(database);
@@ -60,18 +63,19 @@ public final class TabDaoImpl extends TabModelBase {
   }
 
   /**
-   * The inherited addTab runs inside the c()/i() bracket. If it throws, m() is skipped, i() still
+   * The inherited addTab runs inside the beginTransaction()/endTransaction() bracket. If it throws,
+   * setTransactionSuccessful() is skipped, endTransaction() still
    * runs, and the exception propagates.
    */
   @Override
   public void addTab(final TabEntity tab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.addTab(tab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -81,19 +85,19 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void commitTransaction() {
-    final e_2 _stmt;
-    this.database.b();
-    _stmt = this.deleteAllStatement.a();
-    this.database.c();
+    final SupportSQLiteStatement _stmt;
+    this.database.assertNotMainThread();
+    _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.q();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      // i() runs first and the statement then goes back through c(). Both happen even when q()
-      // throws, so the statement taken from a() is never kept.
-      this.database.i();
-      this.deleteAllStatement.c(_stmt);
+      // endTransaction() runs first and the statement then goes back through release(). Both happen
+      // even when executeUpdateDelete() throws, so the statement taken from acquire() is never kept.
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -103,17 +107,17 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void beginTransaction() {
-    final e_2 _stmt;
-    this.database.b();
-    _stmt = this.deleteNullUrlStatement.a();
-    this.database.c();
+    final SupportSQLiteStatement _stmt;
+    this.database.assertNotMainThread();
+    _stmt = this.deleteNullUrlStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.q();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
-      this.deleteNullUrlStatement.c(_stmt);
+      this.database.endTransaction();
+      this.deleteNullUrlStatement.release(_stmt);
     }
   }
 
@@ -123,45 +127,45 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void saveTab(final TabEntity tab) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.deleteTabAdapter.e(tab);
-      this.database.m();
+      this.deleteTabAdapter.handle(tab);
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * The inherited openTab runs inside the same c()/m()/i() bracket as addTab.
+   * The inherited openTab runs inside the same transaction bracket as addTab.
    */
   @Override
   public void openTab(final TabEntity tab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.openTab(tab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Both tab arguments go to the inherited removeTab inside one bracket, so a throw skips m() for
+   * Both tab arguments go to the inherited removeTab inside one bracket, so a throw skips setTransactionSuccessful() for
    * all of its steps.
    */
   @Override
   public void removeTab(final TabEntity tab, final TabEntity otherTab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.removeTab(tab, otherTab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -171,17 +175,17 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void clearSelection() {
-    final e_2 _stmt;
-    this.database.b();
-    _stmt = this.deleteDeletableStatement.a();
-    this.database.c();
+    final SupportSQLiteStatement _stmt;
+    this.database.assertNotMainThread();
+    _stmt = this.deleteDeletableStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.q();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
-      this.deleteDeletableStatement.c(_stmt);
+      this.database.endTransaction();
+      this.deleteDeletableStatement.release(_stmt);
     }
   }
 
@@ -193,32 +197,32 @@ public final class TabDaoImpl extends TabModelBase {
   @Override
   public TabEntity getLastTab() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabEntity _result;
     _sql = "select * from tabs where deletable is 0 order by position limit 1";
-    _statement = h0_2.e(0, _sql);
-    this.database.b();
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
     final Cursor _cursor;
-    _cursor = this.database.l(_statement);
+    _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfTabId;
-      _cursorIndexOfTabId = b_2.a(_cursor, "tabId");
+      _cursorIndexOfTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "tabId");
       final int _cursorIndexOfUrl;
-      _cursorIndexOfUrl = b_2.a(_cursor, "url");
+      _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final int _cursorIndexOfTitle;
-      _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfSkipHome;
-      _cursorIndexOfSkipHome = b_2.a(_cursor, "skipHome");
+      _cursorIndexOfSkipHome = CursorUtil.getColumnIndexOrThrow(_cursor, "skipHome");
       final int _cursorIndexOfViewed;
-      _cursorIndexOfViewed = b_2.a(_cursor, "viewed");
+      _cursorIndexOfViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed");
       final int _cursorIndexOfPosition;
-      _cursorIndexOfPosition = b_2.a(_cursor, "position");
+      _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfTabPreviewFile;
-      _cursorIndexOfTabPreviewFile = b_2.a(_cursor, "tabPreviewFile");
+      _cursorIndexOfTabPreviewFile = CursorUtil.getColumnIndexOrThrow(_cursor, "tabPreviewFile");
       final int _cursorIndexOfSourceTabId;
-      _cursorIndexOfSourceTabId = b_2.a(_cursor, "sourceTabId");
+      _cursorIndexOfSourceTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceTabId");
       final int _cursorIndexOfDeletable;
-      _cursorIndexOfDeletable = b_2.a(_cursor, "deletable");
+      _cursorIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(_cursor, "deletable");
       if (_cursor.moveToFirst()) {
         final String _tmpTabId;
         if (_cursor.isNull(_cursorIndexOfTabId)) {
@@ -272,9 +276,9 @@ public final class TabDaoImpl extends TabModelBase {
       }
     }
     finally {
-      // The cursor is closed and f() is called on the statement even when reading a column throws.
+      // The cursor is closed and release() is called on the statement even when reading a column throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
     return _result;
   }
@@ -285,14 +289,14 @@ public final class TabDaoImpl extends TabModelBase {
    * reads.
    */
   @Override
-  public o_2 getPrimaryStore() {
+  public Flow getPrimaryStore() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabListSnapshotQuery tabListSnapshotQuery;
     _sql = "select * from tabs where deletable is 1 order by position";
-    _statement = h0_2.e(0, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
     tabListSnapshotQuery = new TabListSnapshotQuery(this, _statement);
-    return a_2.l(this.database, new String[] {
+    return AppHelper.createFlow(this.database, new String[] {
         "tabs"
     }, tabListSnapshotQuery);
   }
@@ -301,14 +305,14 @@ public final class TabDaoImpl extends TabModelBase {
    * Uses the same SQL as getStateStore and getAllTabs: non-deletable tabs by position.
    */
   @Override
-  public o_2 getSecondaryStore() {
+  public Flow getSecondaryStore() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabListQuery tabListQuery;
     _sql = "select * from tabs where deletable is 0 order by position";
-    _statement = h0_2.e(0, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
     tabListQuery = new TabListQuery(this, _statement);
-    return a_2.l(this.database, new String[] {
+    return AppHelper.createFlow(this.database, new String[] {
         "tabs"
     }, tabListQuery);
   }
@@ -319,18 +323,18 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void setPosition(final int from) {
-    final e_2 _stmt;
-    this.database.b();
-    _stmt = this.shiftPositionsStatement.a();
-    _stmt.H(1,from);
-    this.database.c();
+    final SupportSQLiteStatement _stmt;
+    this.database.assertNotMainThread();
+    _stmt = this.shiftPositionsStatement.acquire();
+    _stmt.bindLong(1,from);
+    this.database.beginTransaction();
     try {
-      _stmt.q();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
-      this.shiftPositionsStatement.c(_stmt);
+      this.database.endTransaction();
+      this.shiftPositionsStatement.release(_stmt);
     }
   }
 
@@ -340,14 +344,14 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void writeTab(final TabEntity tab) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertTabAdapter.f(tab);
-      this.database.m();
+      this.insertTabAdapter.insert(tab);
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -358,15 +362,15 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void moveTab(final TabEntity tab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       // shift the tabs at and after the tab's position, then store the tab there
       setPosition(tab.position);
       writeTab(tab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -376,14 +380,14 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void notifyTabEvent(final TabSelectionEntity tabSelection) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertSelectionAdapter.f(tabSelection);
-      this.database.m();
+      this.insertSelectionAdapter.insert(tabSelection);
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -392,14 +396,14 @@ public final class TabDaoImpl extends TabModelBase {
    * a tab without a tab_selection row is never returned.
    */
   @Override
-  public i0_2 getRecordStore() {
+  public LiveData getRecordStore() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabRowQuery tabRowQuery;
     _sql = "select * from tabs inner join tab_selection on tabs.tabId = tab_selection.tabId order by position limit 1";
-    _statement = h0_2.e(0, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
     tabRowQuery = new TabRowQuery(this, _statement);
-    return this.database.e.b(new String[] {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {
         "tabs",
         "tab_selection"
     }, tabRowQuery);
@@ -409,39 +413,39 @@ public final class TabDaoImpl extends TabModelBase {
    * Uses the same SQL as getAllTabs, but the rows are delivered through TabListCallable.
    */
   @Override
-  public i0_2 getStateStore() {
+  public LiveData getStateStore() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabListCallable tabListCallable;
     _sql = "select * from tabs where deletable is 0 order by position";
-    _statement = h0_2.e(0, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
     tabListCallable = new TabListCallable(this, _statement);
-    return this.database.e.b(new String[] {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {
         "tabs"
     }, tabListCallable);
   }
 
   @Override
   public void closeTabById(final TabEntity tab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.closeTabById(tab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void closeCurrentTab() {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.closeCurrentTab();
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -451,22 +455,22 @@ public final class TabDaoImpl extends TabModelBase {
    * CancellationSignal is made for each call.
    */
   @Override
-  public Object readSerialized(final String url, final _e_ continuation) {
+  public Object readSerialized(final String url, final Continuation continuation) {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final CancellationSignal _cancellationSignal;
     final TabIdByUrlQuery tabIdByUrlQuery;
     _sql = "select tabId from tabs where url LIKE ?";
-    _statement = h0_2.e(1, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (url == null) {
-      _statement.d0(1);
+      _statement.bindNull(1);
     }
     else {
-      _statement.o(1, url);
+      _statement.bindString(1, url);
     }
     _cancellationSignal = new CancellationSignal();
     tabIdByUrlQuery = new TabIdByUrlQuery(this, _statement);
-    return a_2.n(this.database, _cancellationSignal, tabIdByUrlQuery, continuation);
+    return AppHelper.executeWithCancellation(this.database, _cancellationSignal, tabIdByUrlQuery, continuation);
   }
 
   /**
@@ -476,34 +480,34 @@ public final class TabDaoImpl extends TabModelBase {
   @Override
   public TabEntity getCurrentTab() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabEntity _result;
     _sql = "select * from tabs inner join tab_selection on tabs.tabId = tab_selection.tabId order by position limit 1";
-    _statement = h0_2.e(0, _sql);
-    this.database.b();
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
     final Cursor _cursor;
-    _cursor = this.database.l(_statement);
+    _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfTabId;
-      _cursorIndexOfTabId = b_2.a(_cursor, "tabId");
+      _cursorIndexOfTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "tabId");
       final int _cursorIndexOfUrl;
-      _cursorIndexOfUrl = b_2.a(_cursor, "url");
+      _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final int _cursorIndexOfTitle;
-      _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfSkipHome;
-      _cursorIndexOfSkipHome = b_2.a(_cursor, "skipHome");
+      _cursorIndexOfSkipHome = CursorUtil.getColumnIndexOrThrow(_cursor, "skipHome");
       final int _cursorIndexOfViewed;
-      _cursorIndexOfViewed = b_2.a(_cursor, "viewed");
+      _cursorIndexOfViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed");
       final int _cursorIndexOfPosition;
-      _cursorIndexOfPosition = b_2.a(_cursor, "position");
+      _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfTabPreviewFile;
-      _cursorIndexOfTabPreviewFile = b_2.a(_cursor, "tabPreviewFile");
+      _cursorIndexOfTabPreviewFile = CursorUtil.getColumnIndexOrThrow(_cursor, "tabPreviewFile");
       final int _cursorIndexOfSourceTabId;
-      _cursorIndexOfSourceTabId = b_2.a(_cursor, "sourceTabId");
+      _cursorIndexOfSourceTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceTabId");
       final int _cursorIndexOfDeletable;
-      _cursorIndexOfDeletable = b_2.a(_cursor, "deletable");
+      _cursorIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(_cursor, "deletable");
       final int _cursorIndexOfTabId_1;
-      _cursorIndexOfTabId_1 = b_2.a(_cursor, "tabId");
+      _cursorIndexOfTabId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tabId");
       if (_cursor.moveToFirst()) {
         final String _tmpTabId;
         if (_cursor.isNull(_cursorIndexOfTabId)) {
@@ -560,7 +564,7 @@ public final class TabDaoImpl extends TabModelBase {
     }
     finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
     return _result;
   }
@@ -572,38 +576,38 @@ public final class TabDaoImpl extends TabModelBase {
   @Override
   public TabEntity findTabByUrl(final String id) {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final TabEntity _result;
     _sql = "select * from tabs where tabId = ?";
-    _statement = h0_2.e(1, _sql);
+    _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.d0(1);
+      _statement.bindNull(1);
     }
     else {
-      _statement.o(1, id);
+      _statement.bindString(1, id);
     }
-    this.database.b();
+    this.database.assertNotMainThread();
     final Cursor _cursor;
-    _cursor = this.database.l(_statement);
+    _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfTabId;
-      _cursorIndexOfTabId = b_2.a(_cursor, "tabId");
+      _cursorIndexOfTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "tabId");
       final int _cursorIndexOfUrl;
-      _cursorIndexOfUrl = b_2.a(_cursor, "url");
+      _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final int _cursorIndexOfTitle;
-      _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfSkipHome;
-      _cursorIndexOfSkipHome = b_2.a(_cursor, "skipHome");
+      _cursorIndexOfSkipHome = CursorUtil.getColumnIndexOrThrow(_cursor, "skipHome");
       final int _cursorIndexOfViewed;
-      _cursorIndexOfViewed = b_2.a(_cursor, "viewed");
+      _cursorIndexOfViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed");
       final int _cursorIndexOfPosition;
-      _cursorIndexOfPosition = b_2.a(_cursor, "position");
+      _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfTabPreviewFile;
-      _cursorIndexOfTabPreviewFile = b_2.a(_cursor, "tabPreviewFile");
+      _cursorIndexOfTabPreviewFile = CursorUtil.getColumnIndexOrThrow(_cursor, "tabPreviewFile");
       final int _cursorIndexOfSourceTabId;
-      _cursorIndexOfSourceTabId = b_2.a(_cursor, "sourceTabId");
+      _cursorIndexOfSourceTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceTabId");
       final int _cursorIndexOfDeletable;
-      _cursorIndexOfDeletable = b_2.a(_cursor, "deletable");
+      _cursorIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(_cursor, "deletable");
       if (_cursor.moveToFirst()) {
         final String _tmpTabId;
         if (_cursor.isNull(_cursorIndexOfTabId)) {
@@ -656,7 +660,7 @@ public final class TabDaoImpl extends TabModelBase {
     }
     finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
     return _result;
   }
@@ -668,32 +672,32 @@ public final class TabDaoImpl extends TabModelBase {
   @Override
   public ArrayList getAllTabs() {
     final String _sql;
-    final h0_2 _statement;
+    final RoomSQLiteQuery _statement;
     final ArrayList _result;
     _sql = "select * from tabs where deletable is 0 order by position";
-    _statement = h0_2.e(0, _sql);
-    this.database.b();
+    _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
     final Cursor _cursor;
-    _cursor = this.database.l(_statement);
+    _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfTabId;
-      _cursorIndexOfTabId = b_2.a(_cursor, "tabId");
+      _cursorIndexOfTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "tabId");
       final int _cursorIndexOfUrl;
-      _cursorIndexOfUrl = b_2.a(_cursor, "url");
+      _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final int _cursorIndexOfTitle;
-      _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfSkipHome;
-      _cursorIndexOfSkipHome = b_2.a(_cursor, "skipHome");
+      _cursorIndexOfSkipHome = CursorUtil.getColumnIndexOrThrow(_cursor, "skipHome");
       final int _cursorIndexOfViewed;
-      _cursorIndexOfViewed = b_2.a(_cursor, "viewed");
+      _cursorIndexOfViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed");
       final int _cursorIndexOfPosition;
-      _cursorIndexOfPosition = b_2.a(_cursor, "position");
+      _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfTabPreviewFile;
-      _cursorIndexOfTabPreviewFile = b_2.a(_cursor, "tabPreviewFile");
+      _cursorIndexOfTabPreviewFile = CursorUtil.getColumnIndexOrThrow(_cursor, "tabPreviewFile");
       final int _cursorIndexOfSourceTabId;
-      _cursorIndexOfSourceTabId = b_2.a(_cursor, "sourceTabId");
+      _cursorIndexOfSourceTabId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceTabId");
       final int _cursorIndexOfDeletable;
-      _cursorIndexOfDeletable = b_2.a(_cursor, "deletable");
+      _cursorIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(_cursor, "deletable");
       // getCount() sizes the list before moveToNext() starts from before the first row.
       _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -747,23 +751,23 @@ public final class TabDaoImpl extends TabModelBase {
     }
     finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
     return _result;
   }
 
   /**
-   * The inherited setTabVisibility runs inside the same c()/m()/i() bracket.
+   * The inherited setTabVisibility runs inside the same transaction bracket.
    */
   @Override
   public void setTabVisibility(final TabEntity tab) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.setTabVisibility(tab);
-      this.database.m();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -773,14 +777,14 @@ public final class TabDaoImpl extends TabModelBase {
    */
   @Override
   public void replaceTab(final TabEntity tab) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.updateTabAdapter.e(tab);
-      this.database.m();
+      this.updateTabAdapter.handle(tab);
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -789,33 +793,33 @@ public final class TabDaoImpl extends TabModelBase {
    * columns keep their stored values.
    */
   @Override
-  public void updateTabFields(final String title, final String url, final String tabId) {
-    final e_2 _stmt;
-    this.database.b();
-    _stmt = this.updateTabDetailsStatement.a();
+  public void updateTabFields(final String tabId, final String url, final String title) {
+    final SupportSQLiteStatement _stmt;
+    this.database.assertNotMainThread();
+    _stmt = this.updateTabDetailsStatement.acquire();
     if (url == null) {
-      _stmt.d0(1);
+      _stmt.bindNull(1);
     }
     else {
-      _stmt.o(1,url);
+      _stmt.bindString(1,url);
     }
-    if (tabId == null) {
-      _stmt.d0(2);
+    if (title == null) {
+      _stmt.bindNull(2);
     }
     else {
-      _stmt.o(2,tabId);
+      _stmt.bindString(2,title);
     }
     // viewed is always set to 1
-    _stmt.H(3,1);
-    _stmt.o(4,title);
-    this.database.c();
+    _stmt.bindLong(3,1);
+    _stmt.bindString(4,tabId);
+    this.database.beginTransaction();
     try {
-      _stmt.q();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     }
     finally {
-      this.database.i();
-      this.updateTabDetailsStatement.c(_stmt);
+      this.database.endTransaction();
+      this.updateTabDetailsStatement.release(_stmt);
     }
   }
 }

@@ -1,66 +1,66 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.q_2;
-import q1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tabs.TabEntity;
 
 /**
  * Binds a TabEntity to the nine placeholders of b(). Indexes are 1-based and must stay aligned
  * with the column list there.
  */
-public final class TabInsertAdapter extends q_2 {
-  public TabInsertAdapter(f0_2 database) {
+public final class TabInsertAdapter extends EntityInsertionAdapter {
+  public TabInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // REPLACE removes the conflicting row and inserts a new one. All nine columns are listed, so
     // the whole row comes from the entity.
     return "INSERT OR REPLACE INTO `tabs` (`tabId`,`url`,`title`,`skipHome`,`viewed`,`position`,`tabPreviewFile`,`sourceTabId`,`deletable`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void d(e_2 statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     final TabEntity tabEntity = (TabEntity)entity;
     final String _tmpTabId = tabEntity.tabId;
     if (_tmpTabId == null) {
-      statement.d0(1);
+      statement.bindNull(1);
     } else {
-      statement.o(1, _tmpTabId);
+      statement.bindString(1, _tmpTabId);
     }
     final String _tmpUrl = tabEntity.url;
     if (_tmpUrl == null) {
-      statement.d0(2);
+      statement.bindNull(2);
     } else {
-      statement.o(2, _tmpUrl);
+      statement.bindString(2, _tmpUrl);
     }
     final String _tmpTitle = tabEntity.title;
     if (_tmpTitle == null) {
-      statement.d0(3);
+      statement.bindNull(3);
     } else {
-      statement.o(3, _tmpTitle);
+      statement.bindString(3, _tmpTitle);
     }
     // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
     final int _tmp = tabEntity.skipHome ? 1 : 0;
-    statement.H(4, _tmp);
+    statement.bindLong(4, _tmp);
     final int _tmp_1 = tabEntity.viewed ? 1 : 0;
-    statement.H(5, _tmp_1);
-    statement.H(6, tabEntity.position);
+    statement.bindLong(5, _tmp_1);
+    statement.bindLong(6, tabEntity.position);
     final String _tmpTabPreviewFile = tabEntity.tabPreviewFile;
     if (_tmpTabPreviewFile == null) {
-      statement.d0(7);
+      statement.bindNull(7);
     } else {
-      statement.o(7, _tmpTabPreviewFile);
+      statement.bindString(7, _tmpTabPreviewFile);
     }
     final String _tmpSourceTabId = tabEntity.sourceTabId;
     if (_tmpSourceTabId == null) {
-      statement.d0(8);
+      statement.bindNull(8);
     } else {
-      statement.o(8, _tmpSourceTabId);
+      statement.bindString(8, _tmpSourceTabId);
     }
     final int _tmp_2 = tabEntity.deletable ? 1 : 0;
-    statement.H(9, _tmp_2);
+    statement.bindLong(9, _tmp_2);
   }
 }

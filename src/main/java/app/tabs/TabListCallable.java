@@ -5,18 +5,18 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import tabs.TabEntity;
 
 /**
  * Builds one TabEntity per result row. The query is freed in finalize rather than in call.
  */
 public final class TabListCallable implements Callable {
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final TabDaoImpl database;
 
-    public TabListCallable(TabDaoImpl tabDaoImpl, SqlQuery iQueryCallback) {
+    public TabListCallable(TabDaoImpl tabDaoImpl, RoomSQLiteQuery iQueryCallback) {
         this.database = tabDaoImpl;
         this.query = iQueryCallback;
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import tabs.TabEntity;
 
 /**
@@ -14,9 +14,9 @@ import tabs.TabEntity;
  */
 public final class TabListQuery implements Callable {
     public final TabDaoImpl database;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TabListQuery(TabDaoImpl tabDaoImpl, SqlQuery iQueryCallback) {
+    public TabListQuery(TabDaoImpl tabDaoImpl, RoomSQLiteQuery iQueryCallback) {
         this.database = tabDaoImpl;
         this.query = iQueryCallback;
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import tabs.TabEntity;
 
 /**
@@ -15,9 +15,9 @@ import tabs.TabEntity;
  */
 public final class TabListSnapshotQuery implements Callable {
     public final TabDaoImpl database;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TabListSnapshotQuery(TabDaoImpl tabDaoImpl, SqlQuery iQueryCallback) {
+    public TabListSnapshotQuery(TabDaoImpl tabDaoImpl, RoomSQLiteQuery iQueryCallback) {
         this.database = tabDaoImpl;
         this.query = iQueryCallback;
     }

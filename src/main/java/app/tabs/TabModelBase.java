@@ -1,10 +1,12 @@
 package app.tabs;
 
-import tabstore.TabStore;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
-import storage.StoreAccess;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 import tabs.TabEntity;
 import tabs.TabSelectionEntity;
 
@@ -117,17 +119,17 @@ public abstract class TabModelBase {
 
     public abstract ArrayList getAllTabs();
 
-    public abstract StoreAccess getRecordStore();
+    public abstract LiveData getRecordStore();
 
     public abstract TabEntity getLastTab();
 
-    public abstract TabStore getPrimaryStore();
+    public abstract Flow getPrimaryStore();
 
-    public abstract TabStore getSecondaryStore();
+    public abstract Flow getSecondaryStore();
 
-    public abstract StoreAccess getStateStore();
+    public abstract LiveData getStateStore();
 
-    public abstract Object readSerialized(String searchValue, Deserializer reason);
+    public abstract Object readSerialized(String searchValue, Continuation reason);
 
     public abstract void notifyTabEvent(TabSelectionEntity selected);
 
@@ -139,5 +141,5 @@ public abstract class TabModelBase {
 
     public abstract void replaceTab(TabEntity replacement);
 
-    public abstract void updateTabFields(String tabId, String title, String preview);
+    public abstract void updateTabFields(String tabId, String url, String title);
 }

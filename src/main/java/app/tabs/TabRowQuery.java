@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import tabs.TabEntity;
 
 /**
@@ -13,9 +13,9 @@ import tabs.TabEntity;
  */
 public final class TabRowQuery implements Callable {
     public final TabDaoImpl database;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TabRowQuery(TabDaoImpl tabDaoImpl, SqlQuery iQueryCallback) {
+    public TabRowQuery(TabDaoImpl tabDaoImpl, RoomSQLiteQuery iQueryCallback) {
         this.database = tabDaoImpl;
         this.query = iQueryCallback;
     }

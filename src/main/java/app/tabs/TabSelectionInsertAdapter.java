@@ -1,20 +1,20 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.q_2;
-import q1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import tabs.TabSelectionEntity;
 
 /**
  * id is a primitive and is always bound as a number. Only tabId can be bound as NULL.
  */
-public final class TabSelectionInsertAdapter extends q_2 {
-  public TabSelectionInsertAdapter(f0_2 database) {
+public final class TabSelectionInsertAdapter extends EntityInsertionAdapter {
+  public TabSelectionInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `tab_selection` (`id`,`tabId`) VALUES (?,?)";
   }
 
@@ -22,14 +22,14 @@ public final class TabSelectionInsertAdapter extends q_2 {
    * Index 1 is id and index 2 is tabId, matching the column order in b().
    */
   @Override
-  public void d(e_2 statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     final TabSelectionEntity tabSelectionEntity = (TabSelectionEntity)entity;
-    statement.H(1, tabSelectionEntity.id);
+    statement.bindLong(1, tabSelectionEntity.id);
     final String _tmpTabId = tabSelectionEntity.tabId;
     if (_tmpTabId == null) {
-      statement.d0(2);
+      statement.bindNull(2);
     } else {
-      statement.o(2, _tmpTabId);
+      statement.bindString(2, _tmpTabId);
     }
   }
 }

@@ -1,18 +1,18 @@
 package app.tabs;
 
-import app.callbacks.f0_2;
-import app.callbacks.r0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Columns other than url, title and viewed keep their values. A tabId with no row changes nothing.
  */
-public final class UpdateTabDetailsQuery extends r0_2 {
-  public UpdateTabDetailsQuery(f0_2 database) {
+public final class UpdateTabDetailsQuery extends SharedSQLiteStatement {
+  public UpdateTabDetailsQuery(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "update tabs set url=?, title=?, viewed=? where tabId=?";
   }
 }

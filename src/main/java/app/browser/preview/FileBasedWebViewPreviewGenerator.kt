@@ -1,10 +1,10 @@
 package app.browser.preview
 
 import android.graphics.Bitmap
-import app.logging.Logger
 import com.galtevex.app.browser.BfBrowserWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class FileBasedWebViewPreviewGenerator : PreviewGenerator {
 
@@ -21,7 +21,7 @@ class FileBasedWebViewPreviewGenerator : PreviewGenerator {
         }
         val reducedSizeBitmap = scaleBitmap(fullSizeBitmap)
 
-        Logger.info("Full size bitmap: ${fullSizeBitmap.byteCount}, reduced size: ${reducedSizeBitmap.byteCount}")
+        Timber.i("Full size bitmap: ${fullSizeBitmap.byteCount}, reduced size: ${reducedSizeBitmap.byteCount}")
 
         return reducedSizeBitmap
     }

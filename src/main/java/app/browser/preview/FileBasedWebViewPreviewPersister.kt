@@ -3,9 +3,9 @@ package app.browser.preview
 import android.content.Context
 import android.graphics.Bitmap
 import app.file.FileDeleter
-import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 
@@ -42,7 +42,7 @@ class FileBasedWebViewPreviewPersister(
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
             }
-            Logger.info("Wrote bitmap preview to ${file.absolutePath}")
+            Timber.i("Wrote bitmap preview to ${file.absolutePath}")
             file.name
         }
     }
@@ -57,14 +57,14 @@ class FileBasedWebViewPreviewPersister(
         // A null previewToKeep removes the whole tab directory. Otherwise only the named file is
         // kept.
         if (previewToKeep == null) {
-            Logger.debug("Deleting all tab previews for $tabId")
+            Timber.d("Deleting all tab previews for $tabId")
             fileStore.deleteDirectory(tabDir)
         } else {
-            Logger.debug("Keeping tab preview $previewToKeep but deleting the rest for $tabId")
+            Timber.d("Keeping tab preview $previewToKeep but deleting the rest for $tabId")
             fileStore.deleteContents(tabDir, listOf(previewToKeep))
         }
 
-        Logger.debug("Does tab preview directory still exist? ${tabDir.exists()}")
+        Timber.d("Does tab preview directory still exist? ${tabDir.exists()}")
     }
 
     private companion object {

@@ -27,6 +27,7 @@ class BfBrowserApplication : Application(), HasAndroidInjector, Configuration.Pr
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(component.appUserStageStore())
         lifecycle.addObserver(component.appDaysUsedRecorder())
+        lifecycle.addObserver(component.tabsDbSanitizer())
     }
 
     override fun androidInjector(): AndroidInjector<Any> = component.androidInjector()

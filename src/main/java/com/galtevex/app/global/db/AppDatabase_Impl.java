@@ -33,11 +33,11 @@ import search.SearchCountDaoImpl;
 import bookmarks.BookmarkDao;
 import bookmarks.BookmarkDaoImpl;
 
-import history.HistoryDao;
-import history.HistoryDaoImpl;
+import historydb.HistoryDao;
+import historydb.HistoryDaoImpl;
 
-import notification.NotificationDao;
-import notification.NotificationDaoImpl;
+import db.NotificationDao;
+import db.NotificationDaoImpl;
 
 import rating.AppEnjoymentDao;
 import rating.AppEnjoymentDaoImpl;
@@ -51,8 +51,8 @@ import onboarding.UserStageDaoImpl;
 import location.LocationPermissionDao;
 import location.LocationPermissionDaoImpl;
 
-import statistics.PixelDao;
-import statistics.PixelDaoImpl;
+import statsdb.PendingPixelDao;
+import statsdb.PendingPixelDaoImpl;
 
 import cookies.AuthCookieDao;
 import cookies.AuthCookieDaoImpl;
@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LocationPermissionDaoImpl locationPermissionDao;
 
-  public volatile PixelDaoImpl pixelDao;
+  public volatile PendingPixelDaoImpl pixelDao;
 
   public volatile AuthCookieDaoImpl authCookieDao;
 
@@ -126,6 +126,39 @@ public final class AppDatabase_Impl extends AppDatabase {
           locationPermissionDao = new LocationPermissionDaoImpl(this);
         }
         return locationPermissionDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the order of the deletes does not matter.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `tabs`");
+      _db.execSQL("DELETE FROM `tab_selection`");
+      _db.execSQL("DELETE FROM `bookmarks`");
+      _db.execSQL("DELETE FROM `histories`");
+      _db.execSQL("DELETE FROM `search_count`");
+      _db.execSQL("DELETE FROM `app_days_used`");
+      _db.execSQL("DELETE FROM `app_enjoyment`");
+      _db.execSQL("DELETE FROM `notification`");
+      _db.execSQL("DELETE FROM `UncaughtExceptionEntity`");
+      _db.execSQL("DELETE FROM `userStage`");
+      _db.execSQL("DELETE FROM `fireproofWebsites`");
+      _db.execSQL("DELETE FROM `user_events`");
+      _db.execSQL("DELETE FROM `locationPermissions`");
+      _db.execSQL("DELETE FROM `pixel_store`");
+      _db.execSQL("DELETE FROM `auth_cookies_allowed_domains`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -207,7 +240,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         database.execSQL("DROP TABLE IF EXISTS `auth_cookies_allowed_domains`");
         // The list is re-read through the outer instance on every pass. Its size is taken once, so
         // the loop assumes no callbacks are added while it runs.
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -221,7 +254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onCreate(final SupportSQLiteDatabase database) {
         // Runs only when the file is first created, after createAllTables. Callbacks run in
         // registration order.
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -242,7 +275,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The tracker is set up before user callbacks run, so writes made from onOpen callbacks
         // are already seen by observers.
         AppDatabase_Impl.this.internalInitInvalidationTracker(database);
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         // Callbacks are notified in registration order.
         if (_callbacks != null) {
           final int _size = _callbacks.size();
@@ -253,7 +286,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void e() {
+      public void onPreMigrate(final SupportSQLiteDatabase database) {
       }
 
       // Runs after migrations finish and removes FTS sync triggers.
@@ -269,17 +302,17 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase database) {
         final HashMap<String, TableInfo.Column> _columnsTabs = new HashMap<String, TableInfo.Column>(9);
-        // The leading 1 marks the primary-key column and 0 the others. The boolean mirrors NOT
-        // NULL in the CREATE statement, so a change to one must be made in the other.
-        _columnsTabs.put("tabId", new TableInfo.Column(1, "tabId", "TEXT", null, true, 1));
-        _columnsTabs.put("url", new TableInfo.Column(0, "url", "TEXT", null, false, 1));
-        _columnsTabs.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-        _columnsTabs.put("skipHome", new TableInfo.Column(0, "skipHome", "INTEGER", null, true, 1));
-        _columnsTabs.put("viewed", new TableInfo.Column(0, "viewed", "INTEGER", null, true, 1));
-        _columnsTabs.put("position", new TableInfo.Column(0, "position", "INTEGER", null, true, 1));
-        _columnsTabs.put("tabPreviewFile", new TableInfo.Column(0, "tabPreviewFile", "TEXT", null, false, 1));
-        _columnsTabs.put("sourceTabId", new TableInfo.Column(0, "sourceTabId", "TEXT", null, false, 1));
-        _columnsTabs.put("deletable", new TableInfo.Column(0, "deletable", "INTEGER", null, true, 1));
+        // The boolean mirrors NOT NULL in the CREATE statement, so a change to one must be made in
+        // the other. The 1 after it marks the primary-key column and 0 the others.
+        _columnsTabs.put("tabId", new TableInfo.Column("tabId", "TEXT", true, 1, null, 1));
+        _columnsTabs.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsTabs.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsTabs.put("skipHome", new TableInfo.Column("skipHome", "INTEGER", true, 0, null, 1));
+        _columnsTabs.put("viewed", new TableInfo.Column("viewed", "INTEGER", true, 0, null, 1));
+        _columnsTabs.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        _columnsTabs.put("tabPreviewFile", new TableInfo.Column("tabPreviewFile", "TEXT", false, 0, null, 1));
+        _columnsTabs.put("sourceTabId", new TableInfo.Column("sourceTabId", "TEXT", false, 0, null, 1));
+        _columnsTabs.put("deletable", new TableInfo.Column("deletable", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTabs = new HashSet<TableInfo.ForeignKey>(1);
         // The second and third strings are the ON DELETE and ON UPDATE actions. They must match
         // the CREATE clause exactly: both SET NULL here, and SET NULL then NO ACTION for
@@ -299,8 +332,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingTabs);
         }
         final HashMap<String, TableInfo.Column> _columnsTabSelection = new HashMap<String, TableInfo.Column>(2);
-        _columnsTabSelection.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsTabSelection.put("tabId", new TableInfo.Column(0, "tabId", "TEXT", null, false, 1));
+        _columnsTabSelection.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTabSelection.put("tabId", new TableInfo.Column("tabId", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTabSelection = new HashSet<TableInfo.ForeignKey>(1);
         _foreignKeysTabSelection.add(new TableInfo.ForeignKey("tabs", "SET NULL", "NO ACTION", Arrays.asList("tabId"), Arrays.asList("tabId")));
         final HashSet<TableInfo.Index> _indicesTabSelection = new HashSet<TableInfo.Index>(1);
@@ -313,9 +346,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingTabSelection);
         }
         final HashMap<String, TableInfo.Column> _columnsBookmarks = new HashMap<String, TableInfo.Column>(3);
-        _columnsBookmarks.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsBookmarks.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-        _columnsBookmarks.put("url", new TableInfo.Column(0, "url", "TEXT", null, true, 1));
+        _columnsBookmarks.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsBookmarks.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsBookmarks.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysBookmarks = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesBookmarks = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBookmarks = new TableInfo("bookmarks", _columnsBookmarks, _foreignKeysBookmarks, _indicesBookmarks);
@@ -326,9 +359,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingBookmarks);
         }
         final HashMap<String, TableInfo.Column> _columnsHistories = new HashMap<String, TableInfo.Column>(3);
-        _columnsHistories.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsHistories.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-        _columnsHistories.put("url", new TableInfo.Column(0, "url", "TEXT", null, true, 1));
+        _columnsHistories.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsHistories.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsHistories.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHistories = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHistories = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHistories = new TableInfo("histories", _columnsHistories, _foreignKeysHistories, _indicesHistories);
@@ -339,8 +372,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingHistories);
         }
         final HashMap<String, TableInfo.Column> _columnsSearchCount = new HashMap<String, TableInfo.Column>(2);
-        _columnsSearchCount.put("key", new TableInfo.Column(1, "key", "TEXT", null, true, 1));
-        _columnsSearchCount.put("count", new TableInfo.Column(0, "count", "INTEGER", null, true, 1));
+        _columnsSearchCount.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsSearchCount.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchCount = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSearchCount = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSearchCount = new TableInfo("search_count", _columnsSearchCount, _foreignKeysSearchCount, _indicesSearchCount);
@@ -351,7 +384,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingSearchCount);
         }
         final HashMap<String, TableInfo.Column> _columnsAppDaysUsed = new HashMap<String, TableInfo.Column>(1);
-        _columnsAppDaysUsed.put("date", new TableInfo.Column(1, "date", "TEXT", null, true, 1));
+        _columnsAppDaysUsed.put("date", new TableInfo.Column("date", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppDaysUsed = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppDaysUsed = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppDaysUsed = new TableInfo("app_days_used", _columnsAppDaysUsed, _foreignKeysAppDaysUsed, _indicesAppDaysUsed);
@@ -362,10 +395,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingAppDaysUsed);
         }
         final HashMap<String, TableInfo.Column> _columnsAppEnjoyment = new HashMap<String, TableInfo.Column>(4);
-        _columnsAppEnjoyment.put("eventType", new TableInfo.Column(0, "eventType", "INTEGER", null, true, 1));
-        _columnsAppEnjoyment.put("promptCount", new TableInfo.Column(0, "promptCount", "INTEGER", null, true, 1));
-        _columnsAppEnjoyment.put("timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1));
-        _columnsAppEnjoyment.put("primaryKey", new TableInfo.Column(1, "primaryKey", "INTEGER", null, true, 1));
+        _columnsAppEnjoyment.put("eventType", new TableInfo.Column("eventType", "INTEGER", true, 0, null, 1));
+        _columnsAppEnjoyment.put("promptCount", new TableInfo.Column("promptCount", "INTEGER", true, 0, null, 1));
+        _columnsAppEnjoyment.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsAppEnjoyment.put("primaryKey", new TableInfo.Column("primaryKey", "INTEGER", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppEnjoyment = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppEnjoyment = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppEnjoyment = new TableInfo("app_enjoyment", _columnsAppEnjoyment, _foreignKeysAppEnjoyment, _indicesAppEnjoyment);
@@ -376,7 +409,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingAppEnjoyment);
         }
         final HashMap<String, TableInfo.Column> _columnsNotification = new HashMap<String, TableInfo.Column>(1);
-        _columnsNotification.put("notificationId", new TableInfo.Column(1, "notificationId", "TEXT", null, true, 1));
+        _columnsNotification.put("notificationId", new TableInfo.Column("notificationId", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotification = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotification = new TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
@@ -387,11 +420,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingNotification);
         }
         final HashMap<String, TableInfo.Column> _columnsUncaughtExceptionEntity = new HashMap<String, TableInfo.Column>(5);
-        _columnsUncaughtExceptionEntity.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsUncaughtExceptionEntity.put("exceptionSource", new TableInfo.Column(0, "exceptionSource", "TEXT", null, true, 1));
-        _columnsUncaughtExceptionEntity.put("message", new TableInfo.Column(0, "message", "TEXT", null, true, 1));
-        _columnsUncaughtExceptionEntity.put("version", new TableInfo.Column(0, "version", "TEXT", null, true, 1));
-        _columnsUncaughtExceptionEntity.put("timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1));
+        _columnsUncaughtExceptionEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUncaughtExceptionEntity.put("exceptionSource", new TableInfo.Column("exceptionSource", "TEXT", true, 0, null, 1));
+        _columnsUncaughtExceptionEntity.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsUncaughtExceptionEntity.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+        _columnsUncaughtExceptionEntity.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUncaughtExceptionEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUncaughtExceptionEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUncaughtExceptionEntity = new TableInfo("UncaughtExceptionEntity", _columnsUncaughtExceptionEntity, _foreignKeysUncaughtExceptionEntity, _indicesUncaughtExceptionEntity);
@@ -402,8 +435,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingUncaughtExceptionEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsUserStage = new HashMap<String, TableInfo.Column>(2);
-        _columnsUserStage.put("key", new TableInfo.Column(1, "key", "INTEGER", null, true, 1));
-        _columnsUserStage.put("appStage", new TableInfo.Column(0, "appStage", "TEXT", null, true, 1));
+        _columnsUserStage.put("key", new TableInfo.Column("key", "INTEGER", true, 1, null, 1));
+        _columnsUserStage.put("appStage", new TableInfo.Column("appStage", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserStage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserStage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserStage = new TableInfo("userStage", _columnsUserStage, _foreignKeysUserStage, _indicesUserStage);
@@ -414,7 +447,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingUserStage);
         }
         final HashMap<String, TableInfo.Column> _columnsFireproofWebsites = new HashMap<String, TableInfo.Column>(1);
-        _columnsFireproofWebsites.put("domain", new TableInfo.Column(1, "domain", "TEXT", null, true, 1));
+        _columnsFireproofWebsites.put("domain", new TableInfo.Column("domain", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFireproofWebsites = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFireproofWebsites = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFireproofWebsites = new TableInfo("fireproofWebsites", _columnsFireproofWebsites, _foreignKeysFireproofWebsites, _indicesFireproofWebsites);
@@ -425,8 +458,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingFireproofWebsites);
         }
         final HashMap<String, TableInfo.Column> _columnsUserEvents = new HashMap<String, TableInfo.Column>(2);
-        _columnsUserEvents.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        _columnsUserEvents.put("timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1));
+        _columnsUserEvents.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsUserEvents.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserEvents = new TableInfo("user_events", _columnsUserEvents, _foreignKeysUserEvents, _indicesUserEvents);
@@ -437,8 +470,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingUserEvents);
         }
         final HashMap<String, TableInfo.Column> _columnsLocationPermissions = new HashMap<String, TableInfo.Column>(2);
-        _columnsLocationPermissions.put("domain", new TableInfo.Column(1, "domain", "TEXT", null, true, 1));
-        _columnsLocationPermissions.put("permission", new TableInfo.Column(0, "permission", "INTEGER", null, true, 1));
+        _columnsLocationPermissions.put("domain", new TableInfo.Column("domain", "TEXT", true, 1, null, 1));
+        _columnsLocationPermissions.put("permission", new TableInfo.Column("permission", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLocationPermissions = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLocationPermissions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLocationPermissions = new TableInfo("locationPermissions", _columnsLocationPermissions, _foreignKeysLocationPermissions, _indicesLocationPermissions);
@@ -449,11 +482,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingLocationPermissions);
         }
         final HashMap<String, TableInfo.Column> _columnsPixelStore = new HashMap<String, TableInfo.Column>(5);
-        _columnsPixelStore.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsPixelStore.put("pixelName", new TableInfo.Column(0, "pixelName", "TEXT", null, true, 1));
-        _columnsPixelStore.put("atb", new TableInfo.Column(0, "atb", "TEXT", null, true, 1));
-        _columnsPixelStore.put("additionalQueryParams", new TableInfo.Column(0, "additionalQueryParams", "TEXT", null, true, 1));
-        _columnsPixelStore.put("encodedQueryParams", new TableInfo.Column(0, "encodedQueryParams", "TEXT", null, true, 1));
+        _columnsPixelStore.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPixelStore.put("pixelName", new TableInfo.Column("pixelName", "TEXT", true, 0, null, 1));
+        _columnsPixelStore.put("atb", new TableInfo.Column("atb", "TEXT", true, 0, null, 1));
+        _columnsPixelStore.put("additionalQueryParams", new TableInfo.Column("additionalQueryParams", "TEXT", true, 0, null, 1));
+        _columnsPixelStore.put("encodedQueryParams", new TableInfo.Column("encodedQueryParams", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPixelStore = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPixelStore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPixelStore = new TableInfo("pixel_store", _columnsPixelStore, _foreignKeysPixelStore, _indicesPixelStore);
@@ -464,7 +497,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingPixelStore);
         }
         final HashMap<String, TableInfo.Column> _columnsAuthCookiesAllowedDomains = new HashMap<String, TableInfo.Column>(1);
-        _columnsAuthCookiesAllowedDomains.put("domain", new TableInfo.Column(1, "domain", "TEXT", null, true, 1));
+        _columnsAuthCookiesAllowedDomains.put("domain", new TableInfo.Column("domain", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAuthCookiesAllowedDomains = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAuthCookiesAllowedDomains = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAuthCookiesAllowedDomains = new TableInfo("auth_cookies_allowed_domains", _columnsAuthCookiesAllowedDomains, _foreignKeysAuthCookiesAllowedDomains, _indicesAuthCookiesAllowedDomains);
@@ -485,8 +518,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // The false is passed unchanged to the factory's configuration.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+    // The two false values (useNoBackupDirectory, allowDataLossOnRecovery) are passed unchanged to
+    // the factory's configuration.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
     // Whichever factory the configuration carries builds the real helper, and this class's
     // callbacks are wrapped inside it.
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -506,7 +540,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _converters.put(AppDaysUsedDao.class, Collections.<Class<?>>emptyList());
     _converters.put(UserStageDao.class, Collections.<Class<?>>emptyList());
     _converters.put(LocationPermissionDao.class, Collections.<Class<?>>emptyList());
-    _converters.put(PixelDao.class, Collections.<Class<?>>emptyList());
+    _converters.put(PendingPixelDao.class, Collections.<Class<?>>emptyList());
     _converters.put(AuthCookieDao.class, Collections.<Class<?>>emptyList());
     _converters.put(FireproofWebsiteDao.class, Collections.<Class<?>>emptyList());
     _converters.put(UserEventDao.class, Collections.<Class<?>>emptyList());
@@ -535,8 +569,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (notificationDao == null) {
-          // Unlike the other accessors, no database reference is passed here.
-          notificationDao = new NotificationDaoImpl();
+          notificationDao = new NotificationDaoImpl(this);
         }
         return notificationDao;
       }
@@ -572,13 +605,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PixelDao getPixelDao() {
+  public PendingPixelDao getPixelDao() {
     if (pixelDao != null) {
       return pixelDao;
     } else {
       synchronized (this) {
         if (pixelDao == null) {
-          pixelDao = new PixelDaoImpl(this);
+          pixelDao = new PendingPixelDaoImpl(this);
         }
         return pixelDao;
       }
@@ -686,7 +719,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<Migration> f() {
+  public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.<Migration>asList();
   }
 

@@ -1,10 +1,11 @@
 package com.galtevex.app.tabs.db;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class TabsDbSanitizer_LifecycleAdapter implements m_2 {
+public class TabsDbSanitizer_LifecycleAdapter implements GeneratedAdapter {
   public final TabsDbSanitizer sanitizer;
 
   public TabsDbSanitizer_LifecycleAdapter(TabsDbSanitizer tabsDbSanitizer) {
@@ -12,7 +13,7 @@ public class TabsDbSanitizer_LifecycleAdapter implements m_2 {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, f0_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Only ON_START reaches the sanitizer; ON_ANY dispatch is ignored, and a logger check can
     // still skip the call.
@@ -22,7 +23,7 @@ public class TabsDbSanitizer_LifecycleAdapter implements m_2 {
     if (event != Lifecycle.Event.ON_START) {
       return;
     }
-    if (hasLogger && !logger.e("purgeTabsDatabase")) {
+    if (hasLogger && !logger.approveCall("purgeTabsDatabase", 1)) {
       return;
     }
     this.sanitizer.purgeTabsDatabase();

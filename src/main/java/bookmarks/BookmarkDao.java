@@ -1,0 +1,7 @@
+package bookmarks;
+
+/**
+ * DAO over the bookmarks table.
+ */
+public interface BookmarkDao {
+}

@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * DAO over the notification table.
+ */
+public interface NotificationDao {
+}

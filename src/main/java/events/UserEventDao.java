@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * DAO over the user_events table.
+ */
+public interface UserEventDao {
+}

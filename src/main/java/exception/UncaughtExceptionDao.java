@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * DAO over the UncaughtExceptionEntity table.
+ */
+public interface UncaughtExceptionDao {
+}

@@ -1,0 +1,7 @@
+package fireproof;
+
+/**
+ * DAO over the fireproofWebsites table.
+ */
+public interface FireproofWebsiteDao {
+}

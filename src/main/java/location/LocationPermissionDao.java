@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * DAO over the locationPermissions table.
+ */
+public interface LocationPermissionDao {
+}

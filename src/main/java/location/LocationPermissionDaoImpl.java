@@ -1,0 +1,11 @@
+package location;
+
+import androidx.room.RoomDatabase;
+
+public final class LocationPermissionDaoImpl implements LocationPermissionDao {
+  public final RoomDatabase database;
+
+  public LocationPermissionDaoImpl(RoomDatabase database) {
+    this.database = database;
+  }
+}

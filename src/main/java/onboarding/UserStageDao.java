@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * DAO over the userStage table.
+ */
+public interface UserStageDao {
+}

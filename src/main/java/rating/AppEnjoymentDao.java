@@ -1,0 +1,7 @@
+package rating;
+
+/**
+ * DAO over the app_enjoyment table.
+ */
+public interface AppEnjoymentDao {
+}

@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * DAO over the search_count table.
+ */
+public interface SearchCountDao {
+}

@@ -1,0 +1,7 @@
+package statsdb;
+
+/**
+ * DAO over the pixel_store table.
+ */
+public interface PendingPixelDao {
+}

@@ -1,0 +1,7 @@
+package usage;
+
+/**
+ * DAO over the app_days_used table.
+ */
+public interface AppDaysUsedDao {
+}
