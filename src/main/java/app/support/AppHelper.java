@@ -261,8 +261,8 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
     public static Continuation createCoroutine(final Object receiver, final Continuation completion, final Function2 block) {
 
         Continuation result;
-        // BaseContinuationImpl blocks build their own coroutine. Others are wrapped, and the wrapper
-        // depends on whether the context is the EmptyCoroutineContext singleton (identity check).
+        // BaseContinuation blocks build their own coroutine. Others are wrapped, and the wrapper
+        // depends on whether the context is the EmptyContext singleton (identity check).
         if (block instanceof BaseContinuationImpl) {
             result = ((BaseContinuationImpl) block).create(receiver, completion);
         } else {
@@ -286,9 +286,7 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
         }
     }
 
-    // Runs the callable directly inside an open transaction, otherwise through CoroutinesRoom.execute
-    // (on the transaction's dispatcher inside a transaction coroutine, else on the query dispatcher)
-    // with cancellation support.
+    // Runs the callable directly inside an open transaction, otherwise on the query context with cancellation support.
     public static Object executeWithCancellation(RoomDatabase db, CancellationSignal cancellationSignal, Callable callable,
             Continuation continuation) {
 
@@ -385,8 +383,8 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
         }
         // A continuation that is not a ContinuationImpl is returned as it is.
         if (impl != null) {
-            // With no interceptor the continuation itself is cached. Later calls then skip the
-            // lookup.
+            // With no interceptor, or one that returns null, the continuation itself is
+            // cached. Later calls then skip the lookup.
             continuation = impl.intercepted();
         }
         return continuation;
@@ -433,8 +431,8 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
         builder.setValue(((AesGcmKeyFormat) formatBuilder.build()).toByteString());
         AesGcmParameters.Variant variant = params.getVariant();
         OutputPrefixType prefixType;
-        // Only the TINK, CRUNCHY and NO_PREFIX variants map to a prefix type (NO_PREFIX to RAW).
-        // Anything else throws GeneralSecurityException.
+        // Only the TINK, CRUNCHY and RAW variants map to a prefix type. Anything else throws
+        // GeneralSecurityException.
         if (AesGcmParameters.Variant.TINK.equals(variant)) {
             prefixType = OutputPrefixType.TINK;
         } else if (AesGcmParameters.Variant.CRUNCHY.equals(variant)) {
