@@ -24,6 +24,9 @@ public final class ReplacementServerProcess {
                     .redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = out.readLine();
+            while (line != null && !line.startsWith("replacement server")) {
+                line = out.readLine();
+            }
             if (line == null || !line.startsWith("replacement server listening")) {
                 process.destroy();
                 throw new IllegalStateException("replacement server did not start: " + line);
