@@ -8,6 +8,7 @@
  *                                     answered with the data file above if present, else 200 {}
  * Usage: java stubs/server/ReplacementServer.java OUT_DIR [PORT]   (OUT_DIR made by stubs/server/setup.sh; port 443 by default)
  * Data dir: the "data" folder next to this file; override with -Dreplacement.data=DIR.
+ * Address: 127.0.0.1, or the loopback address in the environment variable REPLACEMENT_ADDRESS (as setup.sh).
  */
 import com.sun.net.httpserver.*;
 import java.io.*;
@@ -30,6 +31,7 @@ public class ReplacementServer {
         dataDir = Paths.get(System.getProperty("replacement.data",
                 Paths.get(src).toAbsolutePath().resolveSibling("data").toString())).normalize();
 
+        String address = Optional.ofNullable(System.getenv("REPLACEMENT_ADDRESS")).orElse("127.0.0.1");
         char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(outDir.resolve("server.p12"))) { ks.load(in, pw); }
@@ -40,9 +42,9 @@ public class ReplacementServer {
 
         HttpsServer server;
         try {
-            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address), port), 50);
         } catch (BindException e) {
-            System.err.println("replacement server: cannot bind 127.0.0.1:" + port + " (" + e.getMessage() + ")");
+            System.err.println("replacement server: cannot bind " + address + ":" + port + " (" + e.getMessage() + ")");
             System.exit(1);
             return;
         }
@@ -50,7 +52,7 @@ public class ReplacementServer {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/", ReplacementServer::handle);
         server.start();
-        System.out.println("replacement server listening on 127.0.0.1:" + port);
+        System.out.println("replacement server listening on " + address + ":" + port);
         System.out.flush();
     }
 

@@ -2,6 +2,7 @@
 # Replacement server set-up: a TLS certificate for the hosts the app calls, a trust store holding it,
 # and a hosts file pointing those hosts at this machine (read by the JVM through -Djdk.net.hosts.file).
 # Usage: setup.sh OUT_DIR   (makes OUT_DIR/server.p12, OUT_DIR/truststore.p12, OUT_DIR/hosts once)
+# The hosts point at 127.0.0.1, or at the loopback address in REPLACEMENT_ADDRESS (one per checkout run side by side).
 set -e
 out=${1:?out dir}
 mkdir -p "$out"
@@ -15,4 +16,4 @@ if [ ! -f "$out/server.p12" ]; then
   keytool -importcert -noprompt -alias server -file "$out/server.cer" -keystore "$out/truststore.p12" \
     -storetype PKCS12 -storepass changeit >/dev/null 2>&1
 fi
-for h in $hosts; do echo "127.0.0.1 $h"; done > "$out/hosts"
+for h in $hosts; do echo "${REPLACEMENT_ADDRESS:-127.0.0.1} $h"; done > "$out/hosts"

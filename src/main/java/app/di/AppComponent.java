@@ -6,7 +6,9 @@ import androidx.room.Room;
 import androidx.work.WorkerFactory;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -20,6 +22,7 @@ import app.inject.InjectorPlugin;
 import app.inject.InjectorPluginSet;
 import app.inject.InjectorPluginSetFactory;
 import app.inject.PluginWorkerFactory;
+import base.BaseActivity;
 import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
 import com.galtevex.app.tabs.db.TabsDbSanitizer;
@@ -34,6 +37,7 @@ import pixels.TabPixelSender;
 import tabs.TabRepositoryImpl;
 import tabstate.TabStateStore;
 import tabstore.TabDataStore;
+import viewmodel.ViewModelProviderFactory;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -51,6 +55,7 @@ public final class AppComponent {
     private final Provider<PreviewGenerator> previewGeneratorProvider;
     private final Provider<TabRepositoryImpl> tabRepositoryProvider;
     private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
+    private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -75,6 +80,7 @@ public final class AppComponent {
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
+        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(0, 0).build();
     }
 
     public AppDatabase appDatabase() {
@@ -109,12 +115,27 @@ public final class AppComponent {
         return workerFactoryProvider.get();
     }
 
+    public Set<ViewModelProviderFactory> viewModelFactoryPlugins() {
+        return viewModelFactoryPluginsProvider.get();
+    }
+
     /**
      * Injects each Activity, Fragment, Service and Worker through the factory bound to its class.
      */
     @SuppressWarnings("unchecked")
     public AndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = Collections.emptyMap();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
+    }
+
+    /** What every BaseActivity gets injected: the ViewModel-factory plugins. */
+    private void injectBaseActivity(BaseActivity activity) {
+        activity.viewModelFactoryPlugins = viewModelFactoryPlugins();
+    }
+
+    /** The injector factory that hands out one injector for every instance of its class. */
+    private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
+        AndroidInjector.Factory<T> factory = instance -> injector;
+        return () -> factory;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.galtevex.adnetwork.view.NativeAdViewTab;
 import com.galtevex.nativetemplate.TemplateView;
 
-import kd.a_2;
+import kd.NativeTemplateStyle;
 import ve.i_2;
 
 /**
@@ -51,7 +51,7 @@ public final class AdmobTabAdListener extends AdListener {
             TemplateView templateView2 = bookmark.admobNativeAdView;
 
             if (templateView2 != null) {
-                a_2 style = bookmark.adStyle;
+                NativeTemplateStyle style = bookmark.adStyle;
 
                 if (style != null) {
                     // Styles are applied before the ad is bound. Both adStyle and nativeAd must

@@ -31,9 +31,12 @@ class NativeAdViewBookmark(context: Context, attrs: AttributeSet?) :
 
     lateinit var admobNativeAdView: TemplateView
     lateinit var mediatedNativeAdView: FrameLayout
+    @JvmField
     var nativeAd: NativeAd? = null
+    @JvmField
     var maxAd: MaxAd? = null
-    var adListener: NativeTemplateStyle? = null
+    @JvmField
+    var adStyle: NativeTemplateStyle? = NativeTemplateStyle()
     lateinit var nativeAdLoader: MaxNativeAdLoader
 
     init {

@@ -41,6 +41,21 @@ public class AdLoader {
 
     private static final class PlaceholderNativeAd extends NativeAd {
         @Override
+        public String getHeadline() {
+            return "Placeholder ad";
+        }
+
+        @Override
+        public String getBody() {
+            return "A placeholder native ad";
+        }
+
+        @Override
+        public String getCallToAction() {
+            return "Open";
+        }
+
+        @Override
         public void destroy() {
         }
     }

@@ -3,6 +3,12 @@
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
     public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {
