@@ -13,6 +13,8 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import app.browser.preview.FileBasedWebViewPreviewGenerator;
+import app.dispatch.DefaultDispatchers;
+import app.dispatch.Dispatchers;
 import app.browser.preview.FileBasedWebViewPreviewPersister;
 import app.browser.preview.PreviewGenerator;
 import app.browser.preview.PreviewPersister;
@@ -56,6 +58,7 @@ public final class AppComponent {
     private final Provider<TabRepositoryImpl> tabRepositoryProvider;
     private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
     private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
+    private final Provider<Dispatchers> dispatchersProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -81,6 +84,7 @@ public final class AppComponent {
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
         this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(0, 0).build();
+        this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
     }
 
     public AppDatabase appDatabase() {
@@ -113,6 +117,10 @@ public final class AppComponent {
 
     public WorkerFactory workerFactory() {
         return workerFactoryProvider.get();
+    }
+
+    public Dispatchers dispatchers() {
+        return dispatchersProvider.get();
     }
 
     public Set<ViewModelProviderFactory> viewModelFactoryPlugins() {
