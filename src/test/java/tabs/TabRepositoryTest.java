@@ -59,7 +59,9 @@ public class TabRepositoryTest {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
     }
 
-    private List<TabEntity> deletable() throws InterruptedException {
+    /** The tabs the store marks deletable, once the repository's steps asked for before have run. */
+    private List<TabEntity> deletable() throws Exception {
+        onDatabase(() -> null);
         return block((scope, continuation) -> FlowKt.first(repository.getTabsFlowStore(), continuation));
     }
 

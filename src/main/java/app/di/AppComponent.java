@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.webkit.CookieManager;
 
 import androidx.room.Room;
 import androidx.work.WorkerFactory;
@@ -12,9 +13,16 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import app.browser.events.BrowserWebViewClient;
 import app.browser.preview.FileBasedWebViewPreviewGenerator;
+import app.bus.EventBus;
+import app.certificates.CertificateValidator;
+import app.crash.CrashStats;
 import app.dispatch.DefaultDispatchers;
 import app.dispatch.Dispatchers;
+import app.errors.ErrorReporter;
 import app.browser.preview.FileBasedWebViewPreviewPersister;
 import app.browser.preview.PreviewGenerator;
 import app.browser.preview.PreviewPersister;
@@ -24,7 +32,18 @@ import app.inject.InjectorPlugin;
 import app.inject.InjectorPluginSet;
 import app.inject.InjectorPluginSetFactory;
 import app.inject.PluginWorkerFactory;
+import app.intents.IntentResolver;
+import app.links.LinkClassifier;
+import app.navigation.NavigationHandler;
+import app.navigation.NavigationTracker;
+import app.resources.ResourceInterceptor;
+import app.settings.BrowserSettings;
+import app.state.PageState;
+import app.webview.BrowserWebViewDelegate;
+import app.webview.WebViewDelegate;
 import base.BaseActivity;
+import certs.BundledCertificatesKt;
+import certs.SetCertificateLookup;
 import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
 import com.galtevex.app.tabs.db.TabsDbSanitizer;
@@ -59,6 +78,16 @@ public final class AppComponent {
     private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
     private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
     private final Provider<Dispatchers> dispatchersProvider;
+    private final Provider<BrowserSettings> browserSettingsProvider;
+    private final Provider<CertificateValidator> certificateValidatorProvider;
+    private final Provider<IntentResolver> intentResolverProvider;
+    private final Provider<LinkClassifier> linkClassifierProvider;
+    private final Provider<ResourceInterceptor> resourceInterceptorProvider;
+    private final Provider<CrashStats> crashStatsProvider;
+    private final Provider<ErrorReporter> errorReporterProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<WebViewDelegate> webViewDelegateProvider;
+    private final Provider<NavigationHandler> navigationHandlerProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -85,6 +114,18 @@ public final class AppComponent {
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
         this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(0, 0).build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
+        this.browserSettingsProvider = DoubleCheck.provider(BrowserSettings::new);
+        Provider<CertificateValidator> certificateValidator = () -> new CertificateValidator(
+                new SetCertificateLookup(BundledCertificatesKt.bundledCertificates(context.getAssets())));
+        this.certificateValidatorProvider = DoubleCheck.provider(certificateValidator);
+        this.intentResolverProvider = DoubleCheck.provider(() -> new IntentResolver(context));
+        this.linkClassifierProvider = DoubleCheck.provider(LinkClassifier::new);
+        this.resourceInterceptorProvider = DoubleCheck.provider(ResourceInterceptor::new);
+        this.crashStatsProvider = DoubleCheck.provider(() -> new CrashStats(context));
+        this.errorReporterProvider = DoubleCheck.provider(ErrorReporter::new);
+        this.eventBusProvider = DoubleCheck.provider(EventBus::new);
+        this.webViewDelegateProvider = DoubleCheck.provider(BrowserWebViewDelegate::new);
+        this.navigationHandlerProvider = DoubleCheck.provider(() -> new NavigationHandler(CookieManager.getInstance()));
     }
 
     public AppDatabase appDatabase() {
@@ -121,6 +162,19 @@ public final class AppComponent {
 
     public Dispatchers dispatchers() {
         return dispatchersProvider.get();
+    }
+
+    /** A browser tab's WebView client, whose coroutines run in the tab's scope. */
+    public BrowserWebViewClient browserWebViewClient(CoroutineScope scope) {
+        return new BrowserWebViewClient(browserSettingsProvider.get(), certificateValidatorProvider.get(),
+                intentResolverProvider.get(), linkClassifierProvider.get(), resourceInterceptorProvider.get(),
+                crashStatsProvider.get(), errorReporterProvider.get(), CookieManager.getInstance(), eventBusProvider.get(),
+                new NavigationTracker(), webViewDelegateProvider.get(), navigationHandlerProvider.get(), scope,
+                dispatchers(), new PageState());
+    }
+
+    public CrashStats crashStats() {
+        return crashStatsProvider.get();
     }
 
     public Set<ViewModelProviderFactory> viewModelFactoryPlugins() {

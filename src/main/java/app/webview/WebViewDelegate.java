@@ -16,4 +16,6 @@ public interface WebViewDelegate {
     boolean shouldOverrideUrl(Uri url);
 
     Map<String, String> getHeaders();
+
+    void track(WebView web);
 }

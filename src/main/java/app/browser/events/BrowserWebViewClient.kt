@@ -62,6 +62,10 @@ class BrowserWebViewClient(
     private var lastUrl: String? = null
     var listener: BrowserView? = null
 
+    internal fun flushCookies() {
+        cookieManager.flush()
+    }
+
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val uri = request.url
         val isMainFrame = request.isForMainFrame
@@ -261,7 +265,7 @@ class BrowserWebViewClient(
 
             when (link) {
                 is LinkClassifier.Link.Intent -> {
-                    Logger.info("Found intent type link for $link.url")
+                    Logger.info("Found intent type link for ${link.url}")
                     listener?.openIntent(link)
                 }
                 is LinkClassifier.Link.Map -> listener?.openMap(link.value)

@@ -4,9 +4,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import app.browser.BrowserView;
+import kotlin.coroutines.Continuation;
+
 /**
  * The response comes through the continuation parameter. The declared return type is Object.
  */
 public interface WebRequestInterceptor {
-    Object interceptRequest(WebResourceRequest request, WebView webView, String userAgent, BrowserView browserView, ne.d_2<? super WebResourceResponse> continuation);
+    Object interceptRequest(WebResourceRequest request, WebView webView, String userAgent, BrowserView browserView, Continuation<? super WebResourceResponse> continuation);
 }
