@@ -1,8 +1,8 @@
 package feedback
 
-import logging.Logger
+import timber.log.Timber as Logger
 
-private suspend fun sendNegativeFeedback(
+suspend fun sendNegativeFeedback(
     submitter: FeedbackSubmitter,
     itemId: String,
     comment: String,

@@ -1,8 +1,8 @@
 package feedback
 
-import logging.Logger
+import timber.log.Timber as Logger
 
-private suspend fun sendPositiveFeedback(
+suspend fun sendPositiveFeedback(
     submitter: FeedbackSubmitter,
     itemId: String
 ) {

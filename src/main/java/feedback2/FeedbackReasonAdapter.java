@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import ve.i_2;
+
 import listeners.IndexedClickListener;
 
 /**
@@ -35,14 +37,13 @@ public final class FeedbackReasonAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReasonViewHolder reasonViewHolder = (ReasonViewHolder) holder;
-        Intrinsics.f(reasonViewHolder, "holder");
-        Object item = this.i.f
-                .get(position);
-        Intrinsics.e(item, "getItem(position)");
+        i_2.f(reasonViewHolder, "holder");
+        Object item = getItem(position);
+        i_2.e(item, "getItem(position)");
         // Every item in the list must be a FeedbackReasons.Reason, or this cast throws.
         FeedbackReasons.Reason reason = (FeedbackReasons.Reason) item;
         Function1<FeedbackReasons.Reason, Unit> listener = this.clickListener;
-        Intrinsics.f(listener, "clickListener");
+        i_2.f(listener, "clickListener");
         reasonViewHolder.reasonTextView.setText(
                 reasonViewHolder.root.getContext()
                         .getString(reason.textRes));
@@ -53,14 +54,14 @@ public final class FeedbackReasonAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        i_2.f(parent, "parent");
         View root =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_feedback_reason, parent, false);
-        Intrinsics.e(root, "root");
+        i_2.e(root, "root");
         // findViewById returns null when item_feedback_reason has no view with id reason.
         TextView reasonView = (TextView) root.findViewById(R$id.reason);
-        Intrinsics.e(reasonView, "root.reason");
+        i_2.e(reasonView, "root.reason");
         return new ReasonViewHolder(root, reasonView);
     }
 
@@ -70,17 +71,17 @@ public final class FeedbackReasonAdapter extends ListAdapter {
      */
     public static final class ReasonDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             FeedbackReasons.Reason oldReason = (FeedbackReasons.Reason) oldItem;
             FeedbackReasons.Reason newReason = (FeedbackReasons.Reason) newItem;
-            return Intrinsics.a(oldReason, newReason);
+            return i_2.a(oldReason, newReason);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             FeedbackReasons.Reason oldReason = (FeedbackReasons.Reason) oldItem;
             FeedbackReasons.Reason newReason = (FeedbackReasons.Reason) newItem;
-            return Intrinsics.a(oldReason, newReason);
+            return i_2.a(oldReason, newReason);
         }
     }
 
@@ -99,7 +100,7 @@ public final class FeedbackReasonAdapter extends ListAdapter {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.c("ViewHolder(root=")
+            return new StringBuilder("ViewHolder(root=")
                     .append(root)
                     .append(", reasonTextView=")
                     .append(reasonTextView)
@@ -119,9 +120,9 @@ public final class FeedbackReasonAdapter extends ListAdapter {
 
             if (!(obj instanceof ReasonViewHolder)) return false;
             ReasonViewHolder reasonViewHolder = (ReasonViewHolder) obj;
-            if (!Intrinsics.a(root, reasonViewHolder.root))
+            if (!i_2.a(root, reasonViewHolder.root))
                 return false;
-            if (!Intrinsics.a(reasonTextView, reasonViewHolder.reasonTextView))
+            if (!i_2.a(reasonTextView, reasonViewHolder.reasonTextView))
                 return false;
             return true;
         }

@@ -40,6 +40,11 @@ import tabs.TabRepositoryImpl;
 import tabstate.TabStateStore;
 import tabstore.TabDataStore;
 import viewmodel.ViewModelProviderFactory;
+import app.feedback.ViewModelFactoryProvider;
+import feedback.FeedbackService;
+import feedback.FeedbackSubmitter;
+import feedback2.FeedbackActivity;
+import retrofit2.Retrofit;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -59,6 +64,7 @@ public final class AppComponent {
     private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
     private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
     private final Provider<Dispatchers> dispatchersProvider;
+    private final Provider<FeedbackSubmitter> feedbackSubmitterProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -83,8 +89,14 @@ public final class AppComponent {
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
-        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(0, 0).build();
+        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(1, 0)
+                .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
+                .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
+        // Feedback: the submitter posts to the app's feedback endpoint.
+        Provider<FeedbackSubmitter> feedbackSubmitter = () -> new FeedbackSubmitter(new Retrofit.Builder()
+                .baseUrl(FeedbackService.BASE_URL).build().create(FeedbackService.class));
+        this.feedbackSubmitterProvider = DoubleCheck.provider(feedbackSubmitter);
     }
 
     public AppDatabase appDatabase() {
@@ -133,12 +145,19 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     public AndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
+        byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
     /** What every BaseActivity gets injected: the ViewModel-factory plugins. */
     private void injectBaseActivity(BaseActivity activity) {
         activity.viewModelFactoryPlugins = viewModelFactoryPlugins();
+    }
+
+    /** The feedback screen: the ViewModel-factory plugins and the feedback submitter. */
+    private void injectFeedbackActivity(FeedbackActivity activity) {
+        injectBaseActivity(activity);
+        activity.feedbackSubmitter = feedbackSubmitterProvider.get();
     }
 
     /** The injector factory that hands out one injector for every instance of its class. */

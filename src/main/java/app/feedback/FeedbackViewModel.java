@@ -12,6 +12,14 @@ public final class FeedbackViewModel extends ViewModel {
             = new SingleLiveEvent<>();
 
     /**
+     * The user sent the feedback form: the screen exits and submits the feedback. Nothing on the
+     * feedback screen names a site, so brokenSite is null from there.
+     */
+    public void onFeedbackSubmitted(String feedback, String brokenSite) {
+        feedbackActions.setValue(new FeedbackAction.ExitAndSubmitFeedback(feedback, brokenSite));
+    }
+
+    /**
      * Actions the view model emits; the shown subtype carries the feedback text and the broken
      * site.
      */

@@ -3,7 +3,7 @@ package app.feedback;
 import androidx.lifecycle.ViewModel;
 
 import app.proxyui.ProxyViewModel;
-import app.viewmodel.ViewModelProviderFactory;
+import viewmodel.ViewModelProviderFactory;
 
 public final class SwitchingViewModelFactory implements ViewModelProviderFactory {
 

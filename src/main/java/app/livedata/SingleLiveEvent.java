@@ -1,0 +1,35 @@
+package app.livedata;
+
+import androidx.annotation.MainThread;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A LiveData for one-off events (an action for the screen): each value set is delivered once, to
+ * the observer that sees it first, and not again when an observer comes back after a configuration
+ * change.
+ */
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
+
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @MainThread
+    @Override
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        super.observe(owner, value -> {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
+    }
+
+    @MainThread
+    @Override
+    public void setValue(T value) {
+        pending.set(true);
+        super.setValue(value);
+    }
+}
