@@ -67,6 +67,16 @@ public class StartTest {
         return controller;
     }
 
+    /** Runs the main looper's due tasks, without moving its clock, until the condition holds (the server's answer, say). */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -119,7 +129,7 @@ public class StartTest {
     @Test
     public void splashShowsTheLoadedInterstitialThenOpensTheBrowser() throws Exception {
         SplashActivity splash = launch().get();
-        idleUntil(() -> splash.interstitialAd != null);
+        waitUntil(() -> splash.interstitialAd != null);
         idleUntil(splash::isFinishing);
         assertNull(splash.interstitialAd);
         assertOpensBrowser(splash);
@@ -128,7 +138,7 @@ public class StartTest {
     @Test
     public void splashShowsTheMediationAdThenOpensTheBrowser() throws Exception {
         SplashActivity splash = launch().get();
-        idleUntil(() -> preferences.contains("AD_SETTINGS"));
+        waitUntil(() -> preferences.contains("AD_SETTINGS"));
         splash.showMediationAd();
         idleUntil(() -> splash.getMediationAd().isReady());
         idleUntil(splash::isFinishing);
