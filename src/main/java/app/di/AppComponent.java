@@ -44,6 +44,7 @@ import app.webview.WebViewDelegate;
 import base.BaseActivity;
 import certs.BundledCertificatesKt;
 import certs.SetCertificateLookup;
+import favicon.FaviconManager;
 import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
 import com.galtevex.app.tabs.db.TabsDbSanitizer;
@@ -83,6 +84,7 @@ public final class AppComponent {
     private final Provider<TabsDbSanitizer> tabsDbSanitizerProvider;
     private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
     private final Provider<Dispatchers> dispatchersProvider;
+    private final Provider<FaviconManager> faviconManagerProvider;
     private final Provider<BrowserSettings> browserSettingsProvider;
     private final Provider<CertificateValidator> certificateValidatorProvider;
     private final Provider<IntentResolver> intentResolverProvider;
@@ -122,6 +124,7 @@ public final class AppComponent {
                 .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
+        this.faviconManagerProvider = DoubleCheck.provider(() -> new FaviconManager(context));
         this.browserSettingsProvider = DoubleCheck.provider(BrowserSettings::new);
         Provider<CertificateValidator> certificateValidator = () -> new CertificateValidator(
                 new SetCertificateLookup(BundledCertificatesKt.bundledCertificates(context.getAssets())));
@@ -174,6 +177,10 @@ public final class AppComponent {
 
     public Dispatchers dispatchers() {
         return dispatchersProvider.get();
+    }
+
+    public FaviconManager faviconManager() {
+        return faviconManagerProvider.get();
     }
 
     /** A browser tab's WebView client, whose coroutines run in the tab's scope. */
