@@ -59,6 +59,8 @@ import pixels.TabPixelSender;
 import tabs.TabRepositoryImpl;
 import tabstate.TabStateStore;
 import tabstore.TabDataStore;
+import timber.log.Timber;
+import tracking.Pixel;
 import viewmodel.ViewModelProviderFactory;
 import app.feedback.ViewModelFactoryProvider;
 import feedback.FeedbackService;
@@ -85,6 +87,7 @@ public final class AppComponent {
     private final Provider<Set<ViewModelProviderFactory>> viewModelFactoryPluginsProvider;
     private final Provider<Dispatchers> dispatchersProvider;
     private final Provider<FaviconManager> faviconManagerProvider;
+    private final Provider<Pixel> pixelProvider;
     private final Provider<BrowserSettings> browserSettingsProvider;
     private final Provider<CertificateValidator> certificateValidatorProvider;
     private final Provider<IntentResolver> intentResolverProvider;
@@ -125,6 +128,9 @@ public final class AppComponent {
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
         this.faviconManagerProvider = DoubleCheck.provider(() -> new FaviconManager(context));
+        // Pixels go to the log until the pixel sender of the background work is bound here.
+        Provider<Pixel> pixel = () -> (event, parameters, encodedParameters) -> Timber.i("pixel %s %s %s", event, parameters, encodedParameters);
+        this.pixelProvider = DoubleCheck.provider(pixel);
         this.browserSettingsProvider = DoubleCheck.provider(BrowserSettings::new);
         Provider<CertificateValidator> certificateValidator = () -> new CertificateValidator(
                 new SetCertificateLookup(BundledCertificatesKt.bundledCertificates(context.getAssets())));
@@ -177,6 +183,10 @@ public final class AppComponent {
 
     public Dispatchers dispatchers() {
         return dispatchersProvider.get();
+    }
+
+    public Pixel pixel() {
+        return pixelProvider.get();
     }
 
     public FaviconManager faviconManager() {
