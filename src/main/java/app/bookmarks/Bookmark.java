@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Bookmark
 {
@@ -37,9 +37,9 @@ public final class Bookmark
     if ( !(other instanceof Bookmark) )
       return false;
     Bookmark that = (Bookmark)other;
-    if ( !Checks.areEqual(title,that.title) )
+    if ( !Intrinsics.areEqual(title,that.title) )
       return false;
-    if ( !Checks.areEqual(url,that.url) )
+    if ( !Intrinsics.areEqual(url,that.url) )
       return false;
     return true;
   }

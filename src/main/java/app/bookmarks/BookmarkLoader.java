@@ -1,7 +1,7 @@
 package app.bookmarks;
 
 import android.net.Uri;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns an untyped Object; the ImportResult type is fixed only by continuation c.
@@ -15,5 +15,5 @@ public interface BookmarkLoader
    *
    * @return the result of loading.
    */
-  public abstract Object load( Uri uri, Continuation2<? super ImportResult> c );
+  public abstract Object load( Uri uri, Continuation<? super ImportResult> c );
 }

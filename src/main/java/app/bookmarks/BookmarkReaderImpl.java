@@ -3,8 +3,8 @@ package app.bookmarks;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import charsets.CharsetConstants;
-import common.ResourceUtils;
+import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
 import data.BookmarkData;
 import data.BookmarkSink;
 import html.HtmlParser;
@@ -35,18 +35,18 @@ public final class BookmarkReaderImpl
       // If the URI cannot be opened, the exception is caught below and returned as Failure.
       InputStream stream = resolver.openInputStream(uri);
       try {
-        Document document = HtmlParser.parse(stream,CharsetConstants.DEFAULT.name());
+        Document document = HtmlParser.parse(stream,Charsets.UTF_8.name());
         bookmarks = parser.parse(document);
         collect = bookmarks;
       }
       catch ( Throwable t ) {
         // close the stream, attaching any close failure to the original error
-        ResourceUtils.closeFinally(stream, t);
+        CloseableKt.closeFinally(stream, t);
         // Rethrown after closing so the outer catch turns an Exception into Failure; an Error
         // still propagates.
         throw t;
       }
-      ResourceUtils.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       // The sink is fed only after a successful parse and close. If add throws partway, earlier
       // items stay in the sink and Failure is returned.
       for ( Object element : collect ) {

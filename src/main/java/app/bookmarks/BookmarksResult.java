@@ -2,7 +2,7 @@ package app.bookmarks;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BookmarksResult
 {
@@ -42,7 +42,7 @@ public abstract class BookmarksResult
       if ( !(other instanceof Success) )
         return false;
       Success that = (Success)other;
-      if ( !Checks.areEqual(bookmarks,that.bookmarks) )
+      if ( !Intrinsics.areEqual(bookmarks,that.bookmarks) )
         return false;
       return true;
     }
@@ -81,7 +81,7 @@ public abstract class BookmarksResult
       if ( !(other instanceof Failure) )
         return false;
       Failure that = (Failure)other;
-      if ( !Checks.areEqual(exception,that.exception) )
+      if ( !Intrinsics.areEqual(exception,that.exception) )
         return false;
       return true;
     }

@@ -2,10 +2,20 @@ package app.bookmarks;
 
 import java.io.IOException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImportResult
 {
+  /**
+   * The shared Loading and Empty results as values: Kotlin callers (RealBookmarksExporter) name them
+   * ImportResult.Loading and ImportResult.Empty, which Kotlin reads as these static fields. Each
+   * initializer reads its class's static LOADING / EMPTY through the (still null) field of that type.
+   */
+  @SuppressWarnings("static-access")
+  public static final Loading Loading = ImportResult.Loading.LOADING;
+  @SuppressWarnings("static-access")
+  public static final Empty Empty = ImportResult.Empty.EMPTY;
+
   public static final class Loading extends ImportResult
   {
     public Loading()
@@ -62,7 +72,7 @@ public abstract class ImportResult
       if ( !(other instanceof Error) )
         return false;
       Error that = (Error)other;
-      if ( !Checks.areEqual(exception,that.exception) )
+      if ( !Intrinsics.areEqual(exception,that.exception) )
         return false;
       return true;
     }

@@ -3,7 +3,7 @@ package app.bookmarks
 import android.content.ContentResolver
 import android.net.Uri
 import app.bookmarks.data.BookmarksRepository
-import app.coroutines.Dispatchers
+import app.dispatch.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -20,7 +20,7 @@ class RealBookmarksExporter(
      * Bookmarks are read on the IO dispatcher, then encoded on the caller's context before any
      * file is opened.
      */
-    override suspend fun export(uri: Uri): ImportResult {
+    override suspend fun load(uri: Uri): ImportResult {
         val bookmarks = withContext(dispatchers.io()) {
             bookmarksRepository.getBookmarks()
         }

@@ -12,6 +12,11 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.bookmarks.BookmarkLoader;
+import app.bookmarks.BookmarkReader;
+import app.bookmarks.BookmarkReaderImpl;
+import app.bookmarks.NetscapeBookmarkHtmlCodec;
+import app.bookmarks.RealBookmarksExporter;
 import app.browser.preview.FileBasedWebViewPreviewGenerator;
 import app.dispatch.DefaultDispatchers;
 import app.dispatch.Dispatchers;
@@ -25,6 +30,7 @@ import app.inject.InjectorPluginSet;
 import app.inject.InjectorPluginSetFactory;
 import app.inject.PluginWorkerFactory;
 import base.BaseActivity;
+import com.galtevex.app.bookmarks.ui.BookmarksActivity;
 import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
 import com.galtevex.app.tabs.db.TabsDbSanitizer;
@@ -133,6 +139,7 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     public AndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
+        byClass.put(BookmarksActivity.class, (Provider) new BookmarkProvider(this));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
@@ -145,5 +152,40 @@ public final class AppComponent {
     private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
         AndroidInjector.Factory<T> factory = instance -> injector;
         return () -> factory;
+    }
+
+    // Bookmarks: the reader (import) and the exporter over the bookmarks table, one Netscape HTML
+    // codec, and the bookmarks screen's injector.
+    private final Provider<NetscapeBookmarkHtmlCodec> bookmarkCodecProvider = DoubleCheck.provider(NetscapeBookmarkHtmlCodec::new);
+    private final Provider<BookmarkReader> bookmarkReaderProvider = DoubleCheck.provider(
+            () -> new BookmarkReaderImpl(appContext().getContentResolver(), appDatabase().getBookmarkDao(), bookmarkCodecProvider.get()));
+    private final Provider<BookmarkLoader> bookmarkLoaderProvider = DoubleCheck.provider(
+            () -> new RealBookmarksExporter(appContext().getContentResolver(), appDatabase().getBookmarkDao(), bookmarkCodecProvider.get(), dispatchers()));
+
+    /** The context, for the providers above (a field initializer can't name the constructor's final field). */
+    private Context appContext() {
+        return context;
+    }
+
+    public BookmarkReader bookmarkReader() {
+        return bookmarkReaderProvider.get();
+    }
+
+    public BookmarkLoader bookmarkLoader() {
+        return bookmarkLoaderProvider.get();
+    }
+
+    /** The bookmarks screen's injector factory, handed out by BookmarkProvider. */
+    public final class BookmarkFactory implements AndroidInjector.Factory<BookmarksActivity> {
+        @Override
+        public AndroidInjector<BookmarksActivity> create(BookmarksActivity instance) {
+            return activity -> {
+                injectBaseActivity(activity);
+                activity.bookmarkReader = bookmarkReader();
+                activity.bookmarkLoader = bookmarkLoader();
+                activity.bookmarkDao = appDatabase().getBookmarkDao();
+                activity.dispatchers = dispatchers();
+            };
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.bookmark.dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.util.ViewUtils;
+import extension.ViewUtils;
 
 import ve.i_2;
 
@@ -28,7 +28,7 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
         BookmarkDialogFragment.Listener listener = fragment.listener;
         // Hand the edited title and URL to the listener together with the bookmark being edited
         if (listener != null) {
-            long bookmarkId = fragment.i0().getLong("KEY_BOOKMARK_ID");
+            long bookmarkId = fragment.requireArguments().getLong("KEY_BOOKMARK_ID");
             listener.save(titleInput.getText().toString(), urlInput.getText().toString(), bookmarkId);
         }
         // Runs whether or not a listener is set, so the keyboard is hidden even when nothing is
