@@ -1,7 +1,7 @@
 package app.bookmarks;
 
 import android.net.Uri;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods return Object; the result type is set only by each continuation's type argument,
@@ -16,7 +16,7 @@ public interface BookmarkRepository
    *
    * @return an [ImportResult] indicating whether the import was successful.
    */
-  public abstract Object importBookmarks( Uri uri, Continuation2<? super ImportResult> c );
+  public abstract Object importBookmarks( Uri uri, Continuation<? super ImportResult> c );
 
   /**
    * Reads bookmarks from the specified [uri].
@@ -26,5 +26,5 @@ public interface BookmarkRepository
    * @return a [BookmarksResult] indicating the success or failure of the
    * read operation.
    */
-  public abstract Object readBookmarks( Uri uri, Continuation2<? super BookmarksResult> c );
+  public abstract Object readBookmarks( Uri uri, Continuation<? super BookmarksResult> c );
 }

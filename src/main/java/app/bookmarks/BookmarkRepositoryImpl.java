@@ -1,7 +1,7 @@
 package app.bookmarks;
 
 import android.net.Uri;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class BookmarkRepositoryImpl
     implements BookmarkRepository
@@ -19,12 +19,12 @@ public final class BookmarkRepositoryImpl
     return;
   }
 
-  public Object importBookmarks( Uri uri, Continuation2<? super ImportResult> c )
+  public Object importBookmarks( Uri uri, Continuation<? super ImportResult> c )
   {
     return loader.load(uri, c);
   }
 
-  public Object readBookmarks( Uri uri, Continuation2<? super BookmarksResult> c )
+  public Object readBookmarks( Uri uri, Continuation<? super BookmarksResult> c )
   {
     // Calls the blocking reader on the caller's thread and returns its BookmarksResult directly
     // rather than through c.

@@ -16,6 +16,11 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.browser.events.BrowserWebViewClient;
+import app.bookmarks.BookmarkRepository;
+import app.bookmarks.BookmarkRepositoryImpl;
+import app.bookmarks.BookmarkReaderImpl;
+import app.bookmarks.NetscapeBookmarkHtmlCodec;
+import app.bookmarks.RealBookmarksExporter;
 import app.browser.preview.FileBasedWebViewPreviewGenerator;
 import app.bus.EventBus;
 import app.certificates.CertificateValidator;
@@ -45,6 +50,7 @@ import base.BaseActivity;
 import certs.BundledCertificatesKt;
 import certs.SetCertificateLookup;
 import favicon.FaviconManager;
+import com.galtevex.app.bookmarks.ui.BookmarksActivity;
 import com.galtevex.app.global.db.AppDatabase;
 import com.galtevex.app.onboarding.store.AppUserStageStore;
 import com.galtevex.app.tabs.db.TabsDbSanitizer;
@@ -217,6 +223,7 @@ public final class AppComponent {
     public AndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
+        byClass.put(BookmarksActivity.class, (Provider) new BookmarkProvider(this));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
@@ -235,5 +242,34 @@ public final class AppComponent {
     private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
         AndroidInjector.Factory<T> factory = instance -> injector;
         return () -> factory;
+    }
+
+    // Bookmarks: the repository over the reader (import) and the exporter of the bookmarks table, one
+    // Netscape HTML codec, and the bookmarks screen's injector.
+    private final Provider<NetscapeBookmarkHtmlCodec> bookmarkCodecProvider = DoubleCheck.provider(NetscapeBookmarkHtmlCodec::new);
+    private final Provider<BookmarkRepository> bookmarkRepositoryProvider = DoubleCheck.provider(() -> new BookmarkRepositoryImpl(
+            new BookmarkReaderImpl(appContext().getContentResolver(), appDatabase().getBookmarkDao(), bookmarkCodecProvider.get()),
+            new RealBookmarksExporter(appContext().getContentResolver(), appDatabase().getBookmarkDao(), bookmarkCodecProvider.get(), dispatchers())));
+
+    /** The context, for the providers above (a field initializer can't name the constructor's final field). */
+    private Context appContext() {
+        return context;
+    }
+
+    public BookmarkRepository bookmarkRepository() {
+        return bookmarkRepositoryProvider.get();
+    }
+
+    /** The bookmarks screen's injector factory, handed out by BookmarkProvider. */
+    public final class BookmarkFactory implements AndroidInjector.Factory<BookmarksActivity> {
+        @Override
+        public AndroidInjector<BookmarksActivity> create(BookmarksActivity instance) {
+            return activity -> {
+                injectBaseActivity(activity);
+                activity.bookmarkRepository = bookmarkRepository();
+                activity.bookmarkDao = appDatabase().getBookmarkDao();
+                activity.dispatchers = dispatchers();
+            };
+        }
     }
 }
