@@ -3,7 +3,7 @@ package runtime;
 import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import sentinel.Uninitialized;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * This uses double-checked initialization. The unlocked volatile read serves values that are
@@ -16,7 +16,7 @@ public final class Lazy<T> implements Serializable {
 
     public Lazy(Function0 initializer) {
         this.initializer = initializer;
-        this.value = Uninitialized.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         // The lock is the object itself, so outside code that synchronizes on this instance
         // contends with initialization.
         this.lock = this;
@@ -24,12 +24,12 @@ public final class Lazy<T> implements Serializable {
 
     public final T getValue() {
         Object current = this.value;
-        if (current != Uninitialized.INSTANCE) {
+        if (current != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) current;
         } else {
             synchronized (this.lock) {
                 Object stored = this.value;
-                if (stored == Uninitialized.INSTANCE) {
+                if (stored == UNINITIALIZED_VALUE.INSTANCE) {
                     Function0<? extends T> init = this.initializer;
                     Intrinsics.checkNotNull(init);
                     // If invoke throws, value stays uninitialized and the initializer is kept, so
@@ -47,6 +47,6 @@ public final class Lazy<T> implements Serializable {
 
     public final String toString() {
         // This reads value directly, so printing never triggers initialization.
-        return this.value != Uninitialized.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -14,4 +14,7 @@ public final class Unit {
         Unit unit = new Unit();
         INSTANCE = unit;
     }
+
+    /** The same instance under the name the ea listeners return it by. */
+    public static final Unit a = INSTANCE;
 }

@@ -497,7 +497,7 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
         }
     }
 
-    public static int lastIndex(List list) {
+    public static int getLastIndex(List list) {
         // An empty list gives -1.
         return list.size() - 1;
     }

@@ -5,17 +5,17 @@ import app.support.AppHelper;
 import java.util.AbstractList;
 import java.util.NoSuchElementException;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public abstract class ArrayDequeList<E>
 extends AbstractList<E>
-implements MutableListMarker {
+implements KMutableList {
     @Override
     public final E remove(int index) {
         CircularDeque deque = (CircularDeque)this;
         int size = deque.count;
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(android.support.v4.media.a_2.a("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
         Object removed;
         // Removing the last element only clears its slot; head stays put.

@@ -2,19 +2,17 @@ package util.files;
 
 import filewalk.FileWalker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
-
-import states.StateUtil;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // state: 1 = ready, 2 = not ready, 3 = done, 4 = failed
 public abstract class FileWalkIterator<T>
-implements Iterator<T>, MappedMarker {
+implements Iterator<T>, KMappedMarker {
     /**
      * Holds the element computed by hasNext until next() hands it out.
      */
@@ -28,7 +26,7 @@ implements Iterator<T>, MappedMarker {
         if (current == 4) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        int ordinal = StateUtil.ordinal(current);
+        int ordinal = current - 1;
         if (ordinal != 0) {
             if (ordinal != 2) {
                 // Marked failed before computing, so an exception during the walk leaves the
