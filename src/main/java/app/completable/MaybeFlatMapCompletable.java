@@ -2,32 +2,28 @@ package app.completable;
 
 import app.support.AppHelper;
 
-import checks.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import disposal.DisposableHelper;
-import disposal.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mapping.CompletableMapper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.CompletableSource;
-import reactive.ObservableSource;
-import reactive.Observer;
-
-import source.UpstreamObservable;
-
-import util.AtomicThrowable;
-import util.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Maps each upstream item to a CompletableSource. A new item disposes the previous inner source,
@@ -38,7 +34,7 @@ public final class MaybeFlatMapCompletable<T> extends Completable {
    public final Function<? super T,? extends CompletableSource> mapper;
    public final boolean delayErrors;
 
-   public MaybeFlatMapCompletable(UpstreamObservable source, CompletableMapper mapper) {
+   public MaybeFlatMapCompletable(ObservableSource<T> source, Function<? super T, ? extends CompletableSource> mapper) {
       this.source = source;
       this.mapper = mapper;
       // This is always false here, so any error ends the stream at once and disposes the active
@@ -160,6 +156,12 @@ public final class MaybeFlatMapCompletable<T> extends Completable {
             DisposableHelper.dispose(current);
          }
 
+      }
+
+      @Override
+      public final boolean isDisposed() {
+         // Disposed once dispose or a terminal error has stored the sentinel.
+         return inners.get() == DISPOSED;
       }
 
       @Override
