@@ -1,16 +1,16 @@
 package reflect;
 
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
 public abstract class AccessibilityBridge {
   /**
-   * Picks the legacy bridge when j_2.a is below 9 and the modern one otherwise, once, when the
+   * Picks the legacy bridge when the major Java version is below 9 and the modern one otherwise, once, when the
    * class loads.
    */
   public static final AccessibilityBridge instance =
-      j_2.a < 9
+      JavaVersion.getMajorJavaVersion() < 9
           ? new LegacyAccessibilityBridge()
           : new ModernAccessibilityBridge();
 

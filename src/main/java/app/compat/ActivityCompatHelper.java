@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import base.CompatBase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each nested class makes direct platform calls. Callers must check that the device's API level
  * supports those methods before calling.
  */
-public final class ActivityCompatHelper extends CompatBase {
+public final class ActivityCompatHelper extends ContextCompat {
   /**
    * Always 0; it is set once in the static initializer.
    */

@@ -3,7 +3,7 @@ package app.compat;
 import android.app.Notification;
 
 /**
- * Utility methods for {@link androidx.appcompat.widget.o_2} and {@link Notification.Action.Builder}.
+ * Utility methods for {@link android.widget.PopupWindow} and {@link Notification.Action.Builder}.
  */
 public final class NotificationActionFlagsHelper {
 
@@ -11,7 +11,7 @@ public final class NotificationActionFlagsHelper {
   /**
    * Always passes true; this helper cannot turn clipping off.
    */
-  public static void setClippedToScreen(androidx.appcompat.widget.o_2 popupView) {
+  public static void setClippedToScreen(android.widget.PopupWindow popupView) {
     popupView.setIsClippedToScreen(true);
   }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import model.Items;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Unit;
 
