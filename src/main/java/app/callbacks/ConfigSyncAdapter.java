@@ -4,19 +4,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.ListenableWorker;
 
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.an;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * One kind switch covers several callback roles; kinds not named reach the default branch of each
  * switch.
  */
-public final class ConfigSyncAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.l.p_2.a_2, s8.f_2.a_2, sd.e_2 {
+public final class ConfigSyncAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, com.applovin.exoplayer2.l.p_2.a_2, LibraryVersionComponent.VersionExtractor<Context>, io.reactivex.functions.Function {
     public final int kind;
 
     public ConfigSyncAdapter(int kind) {
@@ -24,22 +28,24 @@ public final class ConfigSyncAdapter implements com.applovin.exoplayer2.g_2.a_2,
     }
 
     @Override
-    public final String a(Context context) {
-        return FirebaseCommonRegistrar.a(context);
+    public final String extract(Context context) {
+        // The installer's package name, with spaces and slashes made underscores; none gives "".
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null ? installer.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
     public final Object apply(Object o) {
         switch (kind) {
             case 0:
-                return ((q1.a_2)o).k();
+                return ((SupportSQLiteDatabase)o).getAttachedDbs();
             default:
-                // A sync failure is logged and mapped to a ListenableWorker.a_2.b_2 result instead
+                // A sync failure is logged and mapped to a ListenableWorker.Result.Failure instead
                 // of being rethrown.
                 Throwable it = (Throwable)o;
                 ve.i_2.f(it, "it");
-                ug.a_2.g(it, "App configuration sync work failed");
-                return new ListenableWorker.a_2.b_2();
+                Timber.w(it, "App configuration sync work failed");
+                return new ListenableWorker.Result.Failure();
         }
     }
 

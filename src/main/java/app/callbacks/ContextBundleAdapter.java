@@ -7,16 +7,22 @@ import android.os.Bundle;
 
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.h.ad_2;
+import com.google.android.datatransport.Transformer;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.Map;
+
+import kotlin.collections.EmptyList;
+
+import timber.log.Timber;
 
 /**
  * Bundles several callback roles behind one kind switch; kinds not named in a switch take its
  * default branch.
  */
-public final class ContextBundleAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, s8.f_2.a_2, g4.e_2, sd.e_2 {
+public final class ContextBundleAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, LibraryVersionComponent.VersionExtractor<Context>, Transformer, io.reactivex.functions.Function {
     public final int kind;
 
     public ContextBundleAdapter(int kind) {
@@ -24,7 +30,7 @@ public final class ContextBundleAdapter implements com.applovin.exoplayer2.g_2.a
     }
 
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // With no application info, this returns an empty string rather than null. Otherwise it
         // returns the target SDK as text, so 33 becomes "33".
@@ -38,11 +44,11 @@ public final class ContextBundleAdapter implements com.applovin.exoplayer2.g_2.a
                 return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)o);
             default:
                 // Every kind but 7 treats the input as a Throwable. It logs the Throwable with an
-                // "e:" prefix and returns le.n_2.c whatever the error was.
+                // "e:" prefix and returns the empty list whatever the error was.
                 Throwable it = (Throwable)o;
                 ve.i_2.f(it, "it");
-                ug.a_2.b("e:" + it);
-                return le.n_2.c;
+                Timber.e("e:" + it);
+                return EmptyList.INSTANCE;
         }
     }
 

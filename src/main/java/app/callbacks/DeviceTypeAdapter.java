@@ -7,10 +7,11 @@ import android.os.Bundle;
 
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.aq;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.Map;
 
-public final class DeviceTypeAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, s8.f_2.a_2, l7.c_2 {
+public final class DeviceTypeAdapter implements com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, LibraryVersionComponent.VersionExtractor<Context>, l7.c_2 {
     public final int kind;
 
     public DeviceTypeAdapter(int kind) {
@@ -22,7 +23,7 @@ public final class DeviceTypeAdapter implements com.applovin.exoplayer2.g_2.a_2,
      * watch features counts as "tv". No match gives an empty string.
      */
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Automotive is checked only on API 23 and up, and embedded only on 26 and up. On older
         // releases those checks are skipped.

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Declares q1.c_2 with no members; it adds no behaviour of its own.
+ * Declares SupportSQLiteProgram with no members; it adds no behaviour of its own.
  */
-public final class EmptyCallbackAdapter implements q1.c_2 {
+public abstract class EmptyCallbackAdapter implements androidx.sqlite.db.SupportSQLiteProgram {
 }

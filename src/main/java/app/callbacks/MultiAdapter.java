@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.h.ac_2;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
@@ -15,7 +17,7 @@ import java.util.Map;
  * Serves several callback interfaces at once. The kind chooses the branch in apply and fromBundle,
  * and any kind not listed takes the default branch.
  */
-public final class MultiAdapter implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, q4.o_2.a_2 {
+public final class MultiAdapter implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, androidx.arch.core.util.Function {
     public final int kind;
 
     public MultiAdapter(int kind) {
@@ -26,7 +28,7 @@ public final class MultiAdapter implements com.applovin.exoplayer2.l.p_2.b_2, co
     public final Object apply(Object o) {
         switch (kind) {
             case 0:
-                return ((q1.a_2)o).l0();
+                return ((SupportSQLiteDatabase)o).isDatabaseIntegrityOk();
             case 7:
                 // The incoming object becomes the cause of the thrown exception.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", (Throwable) o);

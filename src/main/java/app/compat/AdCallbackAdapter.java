@@ -1,18 +1,19 @@
 package app.compat;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.galtevex.adnetwork.view.NativeAdViewTab;
 
-import deferred.DeferredValue;
-import deferred.ValueProvider;
-import functions.Combiner;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import io.reactivex.functions.BiFunction;
 import search.SuggestionModel;
-import templates.AdTemplateStyle;
+import kd.NativeTemplateStyle;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * ClassCastException on a mismatch.
  */
 public final class AdCallbackAdapter
-implements DeferredValue.ReadyHandler, com.applovin.exoplayer2.c.i_2.a_2, NativeAd.OnNativeAdLoadedListener, Combiner
+implements Deferred.DeferredHandler, com.applovin.exoplayer2.c.i_2.a_2, NativeAd.OnNativeAdLoadedListener, BiFunction
 {
 public final Object wrapped;
 
@@ -31,7 +32,7 @@ this.wrapped = wrapped;
 }
 
 @Override
-public void onDeferredProxyAttached(final ValueProvider provider)
+public void handle(final Provider provider)
 {
 CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy)this.wrapped, provider);
 }
@@ -47,8 +48,8 @@ public void onNativeAdLoaded(final NativeAd nativeAd)
 {
 final NativeAdViewTab adViewTab = (NativeAdViewTab)this.wrapped;
 // Every load resets the style to a new default and replaces the previous ad.
-adViewTab.nativeTemplateStyle = new AdTemplateStyle();
-adViewTab.unifiedNativeAd = nativeAd;
+adViewTab.adStyle = new NativeTemplateStyle();
+adViewTab.nativeAd = nativeAd;
 }
 
 @Override
@@ -60,7 +61,7 @@ final List bookmarksResults = (List)first;
 final List searchResults = (List)second;
 // searchResults is passed ahead of bookmarksResults, so a search entry wins when keys collide. For
 // example, search [a,b] with bookmarks [b,c] gives [a,b,c], with b taken from search.
-final ArrayList combined = ListUtils.concat(searchResults, bookmarksResults);
+final List combined = CollectionsKt.plus((Collection) searchResults, (Iterable) bookmarksResults);
 // Keep only the first result for each key
 final HashSet seen = new HashSet<>();
 final ArrayList distinct = new ArrayList<>();

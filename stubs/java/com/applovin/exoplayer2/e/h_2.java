@@ -1,0 +1,8 @@
+// Plain stand-in for an SDK-internal class of the ExoPlayer copy inside the AppLovin SDK, which
+// cannot be had in this build: the R8-merged library branches of app/callbacks name it. Only the
+// members called there; no extractor is made.
+package com.applovin.exoplayer2.e;
+
+/** A media extractor. */
+public interface h_2 {
+}
