@@ -1,6 +1,6 @@
 package app.analytics;
 
-import connector.MessageRouter;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import measurement.AnalyticsEvents;
 
 /**
@@ -9,9 +9,9 @@ import measurement.AnalyticsEvents;
  */
 public final class EventForwarderRegistry {
 
-    public final MessageRouter.Callback callback;
+    public final AnalyticsConnector.AnalyticsConnectorListener callback;
 
-    public EventForwarderRegistry(AnalyticsEvents events, MessageRouter.Callback callback) {
+    public EventForwarderRegistry(AnalyticsEvents events, AnalyticsConnector.AnalyticsConnectorListener callback) {
         this.callback = callback;
         events.addListener(new ParamEventForwarder(this));
     }

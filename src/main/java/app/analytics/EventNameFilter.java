@@ -1,6 +1,6 @@
 package app.analytics;
 
-import connector.MessageRouter;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import measurement.AnalyticsEvents;
 
 import java.util.HashSet;
@@ -12,9 +12,9 @@ import java.util.HashSet;
 public final class EventNameFilter {
 
     public final HashSet eventNames;
-    public final MessageRouter.Callback callback;
+    public final AnalyticsConnector.AnalyticsConnectorListener callback;
 
-    public EventNameFilter(AnalyticsEvents events, MessageRouter.Callback callback) {
+    public EventNameFilter(AnalyticsEvents events, AnalyticsConnector.AnalyticsConnectorListener callback) {
         this.callback = callback;
         events.addListener(new EventNameForwarder(this));
         this.eventNames = new HashSet<>();
