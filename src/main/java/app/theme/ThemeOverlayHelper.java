@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import wrapper.OverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps the context with the materialThemeOverlay style found in the view's attributes, then
@@ -37,11 +37,11 @@ public final class ThemeOverlayHelper {
     // A wrapper that already carries this overlay is not wrapped again, so nested views do not
     // stack the same overlay twice.
     boolean isAlreadyThemed =
-        originalContext instanceof OverlayContextWrapper
-            && ((OverlayContextWrapper) originalContext).themeResId == themeOverlayResourceId;
+        originalContext instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) originalContext).getThemeResId() == themeOverlayResourceId;
     if (themeOverlayResourceId != 0 && !isAlreadyThemed) {
-      OverlayContextWrapper themedContext =
-          new OverlayContextWrapper(originalContext, themeOverlayResourceId);
+      ContextThemeWrapper themedContext =
+          new ContextThemeWrapper(originalContext, themeOverlayResourceId);
 
       // Lookup the base theme so we can get the global set ?attr/theme value.
       TypedArray overlaidA = originalContext.obtainStyledAttributes(attrs, themeAttrs);
