@@ -6,10 +6,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import accessibility.NodeInfoWrapper;
-import view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class AccessibilityDismissDelegate extends AccessibilityDelegateBase {
+public final class AccessibilityDismissDelegate extends AccessibilityDelegateCompat {
 
     public final BaseTransientBottomBar bar;
 
@@ -18,19 +18,19 @@ public final class AccessibilityDismissDelegate extends AccessibilityDelegateBas
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         // Advertises dismiss on the node so accessibility services can offer it; setDismissable
         // below marks the node to match.
         info.addAction(1048576 /* AccessibilityNodeInfo.ACTION_DISMISS */);
-        info.nodeInfo.setDismissable(true);
+        info.setDismissable(true);
     }
 
     @Override
     public boolean performAccessibilityAction(View host, int action, Bundle args) {
         if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
             // Dismiss is reported as handled here, and no other delegate sees it.
-            bar.a();
+            bar.dismiss();
             return true;
         }
         // Every other action goes to the base delegate.

@@ -23,6 +23,6 @@ public final class DismissListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // onAnimationEnd also fires after cancel(), so the event is delivered whether the
         // animation ran out or was cancelled.
-        bar.d(dismissEvent);
+        BarInternals.onViewHidden(bar, dismissEvent);
     }
 }

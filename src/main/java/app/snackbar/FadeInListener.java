@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Fades the snackbar's message and action in alongside the bar's own animation, then calls bar.e()
+ * Fades the message and action in alongside the bar's animation, then marks the bar shown
  * when that animation ends.
  */
 public final class FadeInListener extends AnimatorListenerAdapter {
@@ -22,7 +22,7 @@ public final class FadeInListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        View contentViewCopy = ((SnackbarContentLayout) bar.d).c;
+        View contentViewCopy = BarInternals.content(bar).getMessageView();
         // Alpha is forced to 0 first so the fade always begins from invisible. With a 70 ms delay
         // and 180 ms duration, full opacity comes 250 ms after the start.
         contentViewCopy.setAlpha(0f);
@@ -30,8 +30,8 @@ public final class FadeInListener extends AnimatorListenerAdapter {
         long startDelay = 70;
         contentViewCopy.animate().alpha(1f).setDuration(duration).setStartDelay(startDelay).start();
         // Only a visible action button is faded, so a hidden button's alpha is left untouched.
-        if (((SnackbarContentLayout) bar.d).d.getVisibility() == View.VISIBLE) {
-            Button actionViewCopy = ((SnackbarContentLayout) bar.d).d;
+        if (BarInternals.content(bar).getActionView().getVisibility() == View.VISIBLE) {
+            Button actionViewCopy = BarInternals.content(bar).getActionView();
             actionViewCopy.setAlpha(0f);
             actionViewCopy.animate().alpha(1f).setDuration(duration).setStartDelay(startDelay).start();
         }
@@ -39,6 +39,6 @@ public final class FadeInListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        BarInternals.onViewShown(bar);
     }
 }

@@ -25,7 +25,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        View contentViewCopy = ((SnackbarContentLayout) bar.d).c;
+        View contentViewCopy = BarInternals.content(bar).getMessageView();
         // Alpha is reset to 1 so the fade starts from full opacity even if an earlier fade-in was
         // cut short. There is no delay, so it finishes 180 ms after the start.
         contentViewCopy.setAlpha(1f);
@@ -33,8 +33,8 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         long startDelay = 0;
         contentViewCopy.animate().alpha(0f).setDuration(duration).setStartDelay(startDelay).start();
         // A hidden action button keeps its alpha, as in the fade-in.
-        if (((SnackbarContentLayout) bar.d).d.getVisibility() == View.VISIBLE) {
-            Button actionViewCopy = ((SnackbarContentLayout) bar.d).d;
+        if (BarInternals.content(bar).getActionView().getVisibility() == View.VISIBLE) {
+            Button actionViewCopy = BarInternals.content(bar).getActionView();
             actionViewCopy.setAlpha(1f);
             actionViewCopy.animate().alpha(0f).setDuration(duration).setStartDelay(startDelay).start();
         }
@@ -42,6 +42,6 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.d(dismissEvent);
+        BarInternals.onViewHidden(bar, dismissEvent);
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls bar.e() when the show animation stops; onAnimationEnd also fires after a cancel.
+ * Marks the bar shown when the show animation stops; onAnimationEnd also fires after a cancel.
  */
 public final class ShownListener extends AnimatorListenerAdapter {
 
@@ -18,6 +18,6 @@ public final class ShownListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        BarInternals.onViewShown(bar);
     }
 }

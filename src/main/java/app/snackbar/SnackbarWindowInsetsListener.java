@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import view.WindowInsetsListener;
-import view.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class SnackbarWindowInsetsListener implements WindowInsetsListener {
+public final class SnackbarWindowInsetsListener implements OnApplyWindowInsetsListener {
 
     public final BaseTransientBottomBar bar;
 
@@ -16,14 +16,14 @@ public final class SnackbarWindowInsetsListener implements WindowInsetsListener 
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Only the bottom, left and right system insets are stored; the top inset is ignored.
-        bar.g = windowInsets.getSystemWindowInsetBottom();
-        bar.h = windowInsets.getSystemWindowInsetLeft();
-        bar.i = windowInsets.getSystemWindowInsetRight();
+        BarInternals.setInset(bar, "extraBottomMarginWindowInset", windowInsets.getSystemWindowInsetBottom());
+        BarInternals.setInset(bar, "extraLeftMarginWindowInset", windowInsets.getSystemWindowInsetLeft());
+        BarInternals.setInset(bar, "extraRightMarginWindowInset", windowInsets.getSystemWindowInsetRight());
 
         // Runs only after all three fields are written, so it sees a consistent set of insets.
-        bar.g();
+        BarInternals.updateMargins(bar);
         // The insets are returned unconsumed, so other listeners still receive them.
         return windowInsets;
     }
