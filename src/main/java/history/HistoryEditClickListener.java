@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import extension.ViewUtils;
 
 /**
  * Positive-button handler for the history edit dialog. It sends the edited title and url, plus the
@@ -22,15 +22,15 @@ public final class HistoryEditClickListener implements DialogInterface.OnClickLi
         EditText titleEditText = titleInput;
         EditText urlEditText = urlInput;
         int i = HistoryEditDialog.STATE_ID;
-        Intrinsics.f(editDialog, "this$0");
-        Intrinsics.f(titleEditText, "$titleInput");
-        Intrinsics.f(urlEditText, "$urlInput");
+        Intrinsics.checkNotNullParameter(editDialog, "this$0");
+        Intrinsics.checkNotNullParameter(titleEditText, "$titleInput");
+        Intrinsics.checkNotNullParameter(urlEditText, "$urlInput");
         HistoryEditDialog.Listener listener = editDialog.listener;
 
         // With no listener set, the edits are dropped, but the keyboard is still hidden.
         if (listener != null) {
             // The value stored under KEY_HISTORY_ID is passed as insert's last argument.
-            long id = editDialog.i0().getLong("KEY_HISTORY_ID");
+            long id = editDialog.requireArguments().getLong("KEY_HISTORY_ID");
             listener.insert(titleEditText.getText().toString(), urlEditText.getText().toString(), id);
         }
 

@@ -27,12 +27,12 @@ public final class HistoryMenuPopup extends PopupWindow {
     }
 
     private static View inflateMenu(LayoutInflater layoutInflater) {
-        Intrinsics.f(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // The layout is inflated with no parent, so the layout params on its root are not applied.
         View inflate = layoutInflater.inflate(R.layout.popup_window_history_menu, null);
-        Intrinsics.e(inflate, "layoutInflater.inflate(resourceId, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(resourceId, null)");
 
-        Intrinsics.f(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         return inflate;
     }
 

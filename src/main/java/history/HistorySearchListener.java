@@ -2,7 +2,7 @@ package history;
 
 import androidx.appcompat.widget.SearchView;
 
-import cf.m_2;
+import kotlin.text.StringsKt;
 
 import com.galtevex.app.history.ui.HistoryActivity;
 
@@ -17,19 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Narrows the shown history to entries whose title or url contains the typed text. When histories
  * is null, typing changes nothing.
  */
-public final class HistorySearchListener implements SearchView.l_2 {
+public final class HistorySearchListener implements SearchView.OnQueryTextListener {
     public final List<History> histories;
     public final HistoryActivity.HistoryAdapter adapter;
 
     @Override
-    public final void a(String newText) {
-        Intrinsics.f(newText, "newText");
+    public final boolean onQueryTextChange(String newText) {
+        Intrinsics.checkNotNullParameter(newText, "newText");
         if (histories != null) {
             HistoryActivity.HistoryAdapter historyAdapter = adapter;
             // The query and the titles are lowercased with the default locale. Urls are compared
             // as stored.
             String query = newText.toLowerCase();
-            Intrinsics.e(query, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase()");
             ArrayList list = new ArrayList<>();
             for (Object element : histories) {
                 History history = (History) element;
@@ -38,10 +38,10 @@ public final class HistorySearchListener implements SearchView.l_2 {
                 String lowerTitle = null;
                 if (title != null) {
                     lowerTitle = title.toLowerCase();
-                    Intrinsics.e(lowerTitle, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerTitle, "this as java.lang.String).toLowerCase()");
                 }
                 // Keep entries whose title or url contains the query.
-                if ((lowerTitle != null && m_2.d0(lowerTitle, query, false)) || m_2.d0(history.url, query, false)) {
+                if ((lowerTitle != null && StringsKt.contains(lowerTitle, query, false)) || StringsKt.contains(history.url, query, false)) {
                     list.add(element);
                 }
             }
@@ -52,11 +52,12 @@ public final class HistorySearchListener implements SearchView.l_2 {
             historyAdapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         }
+        return true;
     }
 
     @Override
-    public final void b() {
-
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     public HistorySearchListener(List<History> histories, HistoryActivity.HistoryAdapter adapter) {

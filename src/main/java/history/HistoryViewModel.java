@@ -2,15 +2,17 @@ package history;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import common.DispatcherProvider;
-import common.LiveEvent;
+import app.dispatch.Dispatchers;
+import app.livedata.SingleLiveEvent;
 
 import favicon.FaviconManager;
 
 import historydb.History;
 import historydb.HistoryDao;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,26 +28,31 @@ import observers.IndexedObserver;
 public final class HistoryViewModel extends ViewModel implements HistoryEditDialog.Listener {
     public final HistoryDao dao;
     public final FaviconManager faviconManager;
-    public final DispatcherProvider dispatcherProvider;
-    public final g0_2<HistoryViewModel.ViewState> viewState;
-    public final LiveEvent<HistoryViewModel.HistoryEvent> events;
+    public final Dispatchers dispatcherProvider;
+    public final MutableLiveData<HistoryViewModel.ViewState> viewState;
+    public final SingleLiveEvent<HistoryViewModel.HistoryEvent> events;
     public final LiveData<List<History>> histories;
     public final IndexedObserver historyObserver;
 
     @Override
     public final void insert(String title, String url, long timestamp) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Edits go through dao.update inside InsertHistoryTask. The task is handed to ie.a_2.c.b
         // and is not run here.
-        ie.a_2.c.b(
+        Schedulers.io().scheduleDirect(
                 new InsertHistoryTask(this, timestamp, title, url));
     }
 
+    /** Removes the entry from the history, on a background thread. */
+    public final void delete(History history) {
+        Schedulers.io().scheduleDirect(() -> dao.delete(history));
+    }
+
     @Override
-    public final void M() {
+    public final void onCleared() {
         // Uses the same historyObserver instance the constructor registered on histories.
-        histories.j(historyObserver);
+        histories.removeObserver(historyObserver);
     }
 
     /**
@@ -105,14 +112,14 @@ public final class HistoryViewModel extends ViewModel implements HistoryEditDial
                 return false;
             if (enableSearch != viewState.enableSearch)
                 return false;
-            if (!Intrinsics.a(histories, viewState.histories))
+            if (!Intrinsics.areEqual(histories, viewState.histories))
                 return false;
             return true;
         }
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.c("ViewState(showHistory=")
+            return new StringBuilder("ViewState(showHistory=")
                     .append(showHistory)
                     .append(", enableSearch=")
                     .append(enableSearch)
@@ -136,7 +143,7 @@ public final class HistoryViewModel extends ViewModel implements HistoryEditDial
          * The int argument is ignored. This always yields false, false and an empty list.
          */
         public ViewState(int defaults) {
-            this(false, false, EmptyList.c);
+            this(false, false, EmptyList.INSTANCE);
         }
 
         public ViewState() {
@@ -145,7 +152,7 @@ public final class HistoryViewModel extends ViewModel implements HistoryEditDial
 
         public ViewState(boolean showHistory, boolean enableSearch, List<History> list) {
             super();
-            Intrinsics.f(list, "histories");
+            Intrinsics.checkNotNullParameter(list, "histories");
             this.showHistory = showHistory;
             this.enableSearch = enableSearch;
             histories = list;
@@ -153,18 +160,18 @@ public final class HistoryViewModel extends ViewModel implements HistoryEditDial
 
     }
 
-    public HistoryViewModel(HistoryDao dao, FaviconManager faviconManager, DispatcherProvider dispatcherProvider) {
+    public HistoryViewModel(HistoryDao dao, FaviconManager faviconManager, Dispatchers dispatcherProvider) {
         super();
         this.dao = dao;
         this.faviconManager = faviconManager;
         this.dispatcherProvider = dispatcherProvider;
-        this.viewState = new g0_2<ViewState>();
-        this.events = new LiveEvent<HistoryEvent>();
+        this.viewState = new MutableLiveData<ViewState>();
+        this.events = new SingleLiveEvent<HistoryEvent>();
         // histories is read from dao.getAll() once and kept for this view model's life.
         this.histories = this.dao.getAll();
         this.historyObserver = new IndexedObserver(this, 4);
         // An initial empty state is set before historyObserver is attached to histories.
-        this.viewState.l(new ViewState(0));
-        histories.f(historyObserver);
+        this.viewState.setValue(new ViewState(0));
+        histories.observeForever(historyObserver);
     }
 }

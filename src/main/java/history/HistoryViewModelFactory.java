@@ -2,7 +2,7 @@ package history;
 
 import androidx.lifecycle.ViewModel;
 
-import common.DispatcherProvider;
+import app.dispatch.Dispatchers;
 
 import favicon.FaviconManager;
 
@@ -19,7 +19,7 @@ import viewmodel.ViewModelProviderFactory;
 public final class HistoryViewModelFactory implements ViewModelProviderFactory {
     public final je.a_2<HistoryDao> daoProvider;
     public final je.a_2<FaviconManager> faviconManagerProvider;
-    public final je.a_2<DispatcherProvider> dispatcherProvider;
+    public final je.a_2<Dispatchers> dispatcherProvider;
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
@@ -29,14 +29,14 @@ public final class HistoryViewModelFactory implements ViewModelProviderFactory {
             // The providers are read on every create call, not in the constructor, so each model
             // gets what they supply at that moment.
             Object object = daoProvider.get();
-            Intrinsics.e(object, "dao.get()");
+            Intrinsics.checkNotNullExpressionValue(object, "dao.get()");
             HistoryDao historyDao = (HistoryDao) object;
             object = faviconManagerProvider.get();
-            Intrinsics.e(object, "faviconManager.get()");
+            Intrinsics.checkNotNullExpressionValue(object, "faviconManager.get()");
             FaviconManager faviconManager = (FaviconManager) object;
             object = dispatcherProvider.get();
-            Intrinsics.e(object, "dispatcherProvider.get()");
-            DispatcherProvider dispatchers = (DispatcherProvider) object;
+            Intrinsics.checkNotNullExpressionValue(object, "dispatcherProvider.get()");
+            Dispatchers dispatchers = (Dispatchers) object;
             viewModel = new HistoryViewModel(historyDao, faviconManager, dispatchers);
         }
         // Unchecked cast. It returns null when modelClass did not match.
@@ -46,11 +46,11 @@ public final class HistoryViewModelFactory implements ViewModelProviderFactory {
     public HistoryViewModelFactory(
             je.a_2<HistoryDao> daoProvider,
             je.a_2<FaviconManager> faviconManagerProvider,
-            je.a_2<DispatcherProvider> dispatcherProvider) {
+            je.a_2<Dispatchers> dispatcherProvider) {
         super();
-        Intrinsics.f(daoProvider, "dao");
-        Intrinsics.f(faviconManagerProvider, "faviconManager");
-        Intrinsics.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(daoProvider, "dao");
+        Intrinsics.checkNotNullParameter(faviconManagerProvider, "faviconManager");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.daoProvider = daoProvider;
         this.faviconManagerProvider = faviconManagerProvider;
         this.dispatcherProvider = dispatcherProvider;

@@ -20,9 +20,9 @@ public final class InsertHistoryTask implements Runnable {
         long timestamp = InsertHistoryTask.this.timestamp;
         String title = InsertHistoryTask.this.title;
         String url = InsertHistoryTask.this.url;
-        Intrinsics.f(historyViewModel, "this$0");
-        Intrinsics.f(title, "$title");
-        Intrinsics.f(url, "$url");
+        Intrinsics.checkNotNullParameter(historyViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
+        Intrinsics.checkNotNullParameter(url, "$url");
         historyViewModel.dao.update(new History(title, url, timestamp));
     }
 

@@ -13,4 +13,6 @@ public interface HistoryDao {
     void insert(History history);
 
     void update(History history);
+
+    void delete(History history);
 }

@@ -21,6 +21,8 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   public final EntityDeletionOrUpdateAdapter<History> updateHistoryAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<History> deleteHistoryAdapter;
+
   public HistoryDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertHistoryAdapter = new EntityInsertionAdapter<History>(database) {
@@ -59,6 +61,17 @@ public final class HistoryDaoImpl implements HistoryDao {
         statement.bindLong(4, entity.id);
       }
     };
+    this.deleteHistoryAdapter = new EntityDeletionOrUpdateAdapter<History>(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `histories` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, History entity) {
+        statement.bindLong(1, entity.id);
+      }
+    };
   }
 
   @Override
@@ -80,6 +93,19 @@ public final class HistoryDaoImpl implements HistoryDao {
     this.database.beginTransaction();
     try {
       this.updateHistoryAdapter.handle(history);
+      this.database.setTransactionSuccessful();
+    }
+    finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final History history) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.deleteHistoryAdapter.handle(history);
       this.database.setTransactionSuccessful();
     }
     finally {

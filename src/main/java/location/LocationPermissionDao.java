@@ -1,7 +1,19 @@
 package location;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 /**
  * DAO over the locationPermissions table.
  */
 public interface LocationPermissionDao {
+    /** Every stored permission, by domain. */
+    LiveData<List<LocationPermissionEntity>> allPermissions();
+
+    /** The permission stored for the domain, or null. */
+    LocationPermissionEntity getPermission(String domain);
+
+    /** Stores the entity's permission, replacing the one its domain had. */
+    void insert(LocationPermissionEntity entity);
 }

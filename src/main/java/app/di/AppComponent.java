@@ -6,8 +6,10 @@ import android.webkit.CookieManager;
 import androidx.room.Room;
 import androidx.work.WorkerFactory;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -67,6 +69,15 @@ import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
 import feedback2.FeedbackActivity;
 import retrofit2.Retrofit;
+import appicon.ChangeIconViewModelFactory;
+import com.galtevex.app.history.ui.HistoryActivity;
+import com.galtevex.app.icon.ui.ChangeIconActivity;
+import com.galtevex.app.location.ui.LocationPermissionsActivity;
+import history.HistoryViewModelFactory;
+import icons.AppIconModifier;
+import icons.AppIconPreferences;
+import locationpermissions.LocationPermissionsRepository;
+import permissions.LocationPermissionsViewModelFactory;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -125,6 +136,7 @@ public final class AppComponent {
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
         this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(1, 0)
                 .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
+                .addCollectionProvider(this::screenViewModelFactories)
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
         this.faviconManagerProvider = DoubleCheck.provider(() -> new FaviconManager(context));
@@ -217,6 +229,9 @@ public final class AppComponent {
     public AndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
+        byClass.put(HistoryActivity.class, (Provider) new HistoryProvider(this));
+        byClass.put(ChangeIconActivity.class, injectorFactory(this::injectBaseActivity));
+        byClass.put(LocationPermissionsActivity.class, injectorFactory(this::injectLocationPermissionsActivity));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
@@ -235,5 +250,36 @@ public final class AppComponent {
     private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
         AndroidInjector.Factory<T> factory = instance -> injector;
         return () -> factory;
+    }
+
+    // History, change icon and site location permissions: their ViewModel-factory plugins (the
+    // history one built here, with its providers as lambdas), the location permissions repository
+    // over the locationPermissions table, and the screens' injectors.
+    private final Provider<LocationPermissionsRepository> locationPermissionsRepositoryProvider = DoubleCheck.provider(
+            () -> new LocationPermissionsRepository(appDatabase().getLocationPermissionDao()));
+
+    public LocationPermissionsRepository locationPermissionsRepository() {
+        return locationPermissionsRepositoryProvider.get();
+    }
+
+    private Set<ViewModelProviderFactory> screenViewModelFactories() {
+        return new HashSet<>(Arrays.asList(
+                new HistoryViewModelFactory(() -> appDatabase().getHistoryDao(), this::faviconManager, this::dispatchers),
+                new ChangeIconViewModelFactory(() -> new AppIconPreferences(context), this::pixel, () -> new AppIconModifier(context)),
+                new LocationPermissionsViewModelFactory(this::locationPermissionsRepository, this::dispatchers)));
+    }
+
+    /** The history screen's injector factory, handed out by HistoryProvider. */
+    public final class HistoryFactory implements AndroidInjector.Factory<HistoryActivity> {
+        @Override
+        public AndroidInjector<HistoryActivity> create(HistoryActivity instance) {
+            return AppComponent.this::injectBaseActivity;
+        }
+    }
+
+    /** The site location permissions screen: the ViewModel-factory plugins and the favicon manager. */
+    private void injectLocationPermissionsActivity(LocationPermissionsActivity activity) {
+        injectBaseActivity(activity);
+        activity.faviconManager = faviconManager();
     }
 }

@@ -29,7 +29,7 @@ class ChangeIconActivity : BaseActivity() {
      * does not create the ViewModel before onCreate.
      */
     val adapter = AppIconAdapter { icon ->
-        viewModel.events.l(ChangeIconViewModel.Event.SelectIcon(icon))
+        viewModel.events.value = ChangeIconViewModel.Event.SelectIcon(icon)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +42,8 @@ class ChangeIconActivity : BaseActivity() {
         (findViewByIdCached(id.appIconsList) as RecyclerView?)!!.addItemDecoration(IconItemDecoration(this))
         (findViewByIdCached(id.appIconsList) as RecyclerView?)!!.adapter = adapter
 
-        viewModel.state.e(this, StateObserver(this, 3))
-        viewModel.events.e(this, EventObserver(this, 2))
+        viewModel.state.observe(this, StateObserver(this, 3))
+        viewModel.events.observe(this, EventObserver(this, 2))
 
         viewModel.analytics.track(AnalyticsEvent.CHANGE_APP_ICON_OPENED)
 
@@ -61,7 +61,7 @@ class ChangeIconActivity : BaseActivity() {
         }
         // The list is rebuilt from the stored preference on every onCreate, including after
         // recreation.
-        liveData.l(ChangeIconViewModel.ViewState(items))
+        liveData.value = ChangeIconViewModel.ViewState(items)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
@@ -41,14 +42,14 @@ class LocationPermissionsActivity : BaseActivity(), PermissionViewHolder.Listene
         val recycler = findViewByIdCached(id.recycler) as RecyclerView
         recycler.adapter = adapter
 
-        viewModel.sitePermissions.e(this, PermissionsObserver(this, 4))
-        viewModel.events.e(this, DialogEventObserver(this, 2))
+        viewModel.sitePermissions.observe(this, PermissionsObserver(this, 4))
+        viewModel.events.observe(this, DialogEventObserver(this, 2))
 
         // Only the fine location grant counts. A coarse-only grant yields false.
-        val granted = b0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         // Only the device-location flag changes, and other state fields keep their values. It is
         // rechecked on every onCreate, so returning from settings refreshes it.
-        viewModel.state.l(viewModel.state.d()?.copy(isDeviceLocationEnabled = granted))
+        viewModel.state.value = viewModel.state.value?.copy(isDeviceLocationEnabled = granted)
     }
 
     override fun onDestroy() {

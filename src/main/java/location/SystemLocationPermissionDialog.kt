@@ -1,0 +1,23 @@
+package location
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.techlastudio.bfbrowser.R
+
+/**
+ * Tells the user that the app has no location permission before the app asks Android for it. Its
+ * parent fragment, a SystemLocationPermissionDialogListener, asks when the user confirms.
+ */
+class SystemLocationPermissionDialog : DialogFragment() {
+
+    /** The fragment that shows this dialog: asks Android for the permission on confirm. */
+    interface SystemLocationPermissionDialogListener {
+        fun onConfirm()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_system_location_permission, container, false)
+}
