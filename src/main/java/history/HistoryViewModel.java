@@ -38,7 +38,7 @@ public final class HistoryViewModel extends ViewModel implements HistoryEditDial
     public final void insert(String title, String url, long timestamp) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");
-        // Edits go through dao.update inside InsertHistoryTask. The task is handed to ie.a_2.c.b
+        // Edits go through dao.update inside InsertHistoryTask. The task is handed to the IO scheduler
         // and is not run here.
         Schedulers.io().scheduleDirect(
                 new InsertHistoryTask(this, timestamp, title, url));

@@ -134,7 +134,7 @@ public final class AppComponent {
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
-        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(1, 0)
+        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(1, 1)
                 .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
                 .addCollectionProvider(this::screenViewModelFactories)
                 .build();
