@@ -1,7 +1,7 @@
 package ea;
 
 import android.content.DialogInterface;
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every button of the dialog confirms with the fragment's current selected id, since the which
@@ -18,13 +18,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingsFragment this$0 = this.fragment;
         int i2 = SettingsFragment.RESULT_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingsFragment.Listener listener = this$0.listener;
         // An unassigned listener ends in a throw instead of a silent no-op.
         if (listener != null) {
             listener.onConfirm(this$0.getSelectedId());
         } else {
-            Intrinsics.l("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }

@@ -1,9 +1,9 @@
 package ea;
 
 import runtime.Unit;
-import ue.Function0;
-import ve.Intrinsics;
-import ve.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the parent fragment's listener with its current selected id once the lambda is invoked.
@@ -26,7 +26,7 @@ public final class ListenerInvokerA extends Lambda implements Function0 {
             listener.onItemSelected(parentFragment.getSelectedId());
             return Unit.a;
         }
-        Intrinsics.l("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 }

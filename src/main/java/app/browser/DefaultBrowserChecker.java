@@ -8,8 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.applovin.impl.sdk.d.f_2;
-
+import timber.log.Timber;
 import ve.i_2;
 
 public final class DefaultBrowserChecker implements DefaultBrowserInfo {
@@ -27,7 +26,7 @@ public final class DefaultBrowserChecker implements DefaultBrowserInfo {
         // Only this exact package name counts as default; any other package, including "android",
         // gives false.
         boolean b = i_2.a(defaultBrowserPackage, "com.example.webapp");
-        ug.a_2.d(f_2.c("Default browser identified as ", defaultBrowserPackage));
+        Timber.d("Default browser identified as " + defaultBrowserPackage);
         return b;
     }
 
@@ -67,5 +66,14 @@ public final class DefaultBrowserChecker implements DefaultBrowserInfo {
     public final boolean hasDefaultBrowser() {
         // This depends on the "android" fallback above; changing that value changes the result.
         return !i_2.a(this.getDefaultBrowserPackage(), "android");
+    }
+
+    /**
+     * The user closed the default-browser prompt without answering it: nothing to keep, the next
+     * check asks the package manager again.
+     */
+    @Override
+    public final void onDismissed() {
+        Timber.d("Default browser prompt dismissed; default is " + this.getDefaultBrowserPackage());
     }
 }

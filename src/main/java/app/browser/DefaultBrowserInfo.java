@@ -10,4 +10,7 @@ public interface DefaultBrowserInfo {
     boolean hasDefaultBrowser();
 
     boolean isDefaultBrowser();
+
+    /** The default-browser prompt was dismissed before the user answered it. */
+    void onDismissed();
 }

@@ -3,23 +3,22 @@ package app.defaultbrowser;
 import analytics.AnalyticsEvent;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.browser.DefaultBrowserInfo;
 import app.settings.AppSettings;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import liveevents.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 import tracking.Pixel;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import util.files.Maps;
+import kotlin.collections.MapsKt;
 
 /**
  * Drives the default-browser prompt: uiState holds the dialog state, and events carries one-shot
@@ -33,18 +32,18 @@ extends ViewModel {
     public boolean instructionsShown;
     public int promptCount;
     public final Pixel pixel;
-    public final g0_2<UiState> uiState;
+    public final MutableLiveData<UiState> uiState;
 
     public DefaultBrowserViewModel(DefaultBrowserInfo defaultBrowserInfo, AppSettings appSettings, Pixel pixel) {
         this.defaultBrowserDetector = defaultBrowserInfo;
         this.pixel = pixel;
         this.installStore = appSettings;
-        this.uiState = new g0_2<>();
+        this.uiState = new MutableLiveData<>();
         this.events = new SingleLiveEvent<>();
         // Already default gives Hidden, another default browser gives Set2, and no default gives
         // Unset without the instructions card.
         UiState initialState = defaultBrowserInfo.isDefaultBrowser() ? UiState.Hidden.INSTANCE : (defaultBrowserInfo.hasDefaultBrowser() ? UiState.Set2.INSTANCE : new UiState.Unset(false));
-        this.uiState.l(initialState);
+        this.uiState.setValue(initialState);
     }
 
     /**
@@ -69,11 +68,11 @@ extends ViewModel {
         this.promptCount = 0;
         if (this.defaultBrowserDetector.isDefaultBrowser()) {
             this.installStore.setVisible(true);
-            Map map = Maps.mapOf(new Pair<>("fo", "true"), new Pair<>("dbo", string));
+            Map map = MapsKt.mapOf(new Pair<>("fo", "true"), new Pair<>("dbo", string));
             Pixel.DefaultImpls.fire(this.pixel, AnalyticsEvent.DEFAULT_BROWSER_SET, map, 4);
         } else {
             this.installStore.setVisible(false);
-            Map map = com.google.gson.internal.b_2.o(new Pair<>("dbo", string));
+            Map map = MapsKt.mapOf(new Pair<>("dbo", string));
             Pixel.DefaultImpls.fire(this.pixel, AnalyticsEvent.DEFAULT_BROWSER_NOT_SET, map, 4);
         }
     }
@@ -86,11 +85,11 @@ extends ViewModel {
         UiState newState = this.createUiState(origin);
         if (newState != null) {
             if (!forceDismiss) {
-                this.uiState.l(newState);
+                this.uiState.setValue(newState);
                 return;
             }
         }
-        this.events.l(Event.Dismiss.INSTANCE);
+        this.events.setValue(Event.Dismiss.INSTANCE);
     }
 
     public final void onOrigin(Origin origin) {
@@ -106,7 +105,7 @@ extends ViewModel {
                 int count = this.promptCount;
                 if (count < 2) {
                     this.promptCount = count + 1;
-                    this.events.l(new Event.OpenUrl(0));
+                    this.events.setValue(new Event.OpenUrl(0));
                     Pixel.DefaultImpls.fire(this.pixel, AnalyticsEvent.ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE, null, 6);
                 } else {
                     this.reportAnswer("jom");
@@ -228,7 +227,7 @@ extends ViewModel {
 
             @Override
             public final String toString() {
-                return y_2.c(android.support.v4.media.a_2.c("DefaultBrowserDialogUI(showInstructionsCard="), this.showInstructionsCard, ')');
+                return "DefaultBrowserDialogUI(showInstructionsCard=" + this.showInstructionsCard + ')';
             }
         }
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 import app.browser.DefaultBrowserInfo;
 import app.settings.AppSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.Pixel;
 
-import viewmodels.ViewModelFactoryPlugin;
+import viewmodel.ViewModelProviderFactory;
 
 public final class ViewModelFactory
-implements ViewModelFactoryPlugin {
+implements ViewModelProviderFactory {
     public final Provider<DefaultBrowserInfo> defaultBrowserDetector;
     public final Provider<AppSettings> installStore;
     public final Provider<Pixel> pixel;

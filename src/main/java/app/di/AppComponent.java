@@ -73,6 +73,19 @@ import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
 import feedback2.FeedbackActivity;
 import retrofit2.Retrofit;
+import app.browser.DefaultBrowserInfo;
+import app.defaultbrowser.ViewModelFactory;
+import app.defaultrole.DefaultRoleBrowserDialog;
+import app.inject.DependencyProvider;
+import app.onboarding.OnboardingProviderFactory;
+import app.pages.DefaultViewFactory;
+import app.pages.FactoryProvider;
+import app.proxy2.SwitchingFactory;
+import app.settings.AppInstallStore;
+import app.settings.AppSettings;
+import com.galtevex.app.onboarding.ui.OnboardingActivity;
+import referrer.AppReferrerStateListener;
+import stage.UserStage;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -129,8 +142,11 @@ public final class AppComponent {
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
-        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(1, 0)
+        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(4, 0)
                 .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
+                .addProvider(pagesViewModelFactoryProvider)
+                .addProvider(defaultBrowserViewModelFactoryProvider)
+                .addProvider(stageViewModelFactoryProvider)
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
         this.faviconManagerProvider = DoubleCheck.provider(() -> new FaviconManager(context));
@@ -224,6 +240,7 @@ public final class AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
         byClass.put(BookmarksActivity.class, (Provider) new BookmarkProvider(this));
+        byClass.put(OnboardingActivity.class, injectorFactory(this::injectBaseActivity));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
@@ -271,5 +288,32 @@ public final class AppComponent {
                 activity.dispatchers = dispatchers();
             };
         }
+    }
+
+    // Onboarding, the default-browser prompt and the user stage: the user stage (the stage store),
+    // the default-browser detector, the install store, the pages' layout manager (OnboardingProviderFactory
+    // kind 0), and the ViewModel factories handed to the plugin set: the pages' (FactoryProvider id 0),
+    // the default-browser prompt's and the user-stage one's (SwitchingFactory kind 0).
+    private final Provider<UserStage> userStageProvider = this::appUserStageStore;
+    private final Provider<AppReferrerStateListener> referrerStateListenerProvider = DoubleCheck.provider(AppReferrerStateListener::new);
+    private final DependencyProvider defaultBrowserDetectorProvider = new DependencyProvider(this::appContext);
+    private final Provider<AppSettings> appSettingsProvider = DoubleCheck.provider(() -> new AppInstallStore(appContext()));
+    private final OnboardingProviderFactory pageLayoutManagerProvider = new OnboardingProviderFactory(new OnboardingModule(),
+            () -> new DefaultRoleBrowserDialog(appContext()), DefaultViewFactory::new, defaultBrowserDetectorProvider);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<ViewModelProviderFactory> pagesViewModelFactoryProvider =
+            (Provider) new FactoryProvider(userStageProvider, pageLayoutManagerProvider, this::dispatchers, 0);
+    private final Provider<ViewModelProviderFactory> defaultBrowserViewModelFactoryProvider =
+            () -> new ViewModelFactory(defaultBrowserDetectorProvider, this::pixel, appSettingsProvider);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<ViewModelProviderFactory> stageViewModelFactoryProvider =
+            (Provider) new SwitchingFactory(userStageProvider, referrerStateListenerProvider, 0);
+
+    public DefaultBrowserInfo defaultBrowserDetector() {
+        return defaultBrowserDetectorProvider.get();
+    }
+
+    public AppSettings appSettings() {
+        return appSettingsProvider.get();
     }
 }

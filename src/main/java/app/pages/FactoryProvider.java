@@ -5,7 +5,7 @@ import com.galtevex.app.surrogates.api.ResourceSurrogateListService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import loader.ResourceSurrogateLoader;
-import store.SurrogatesDataStore;
+import datastore.SurrogatesDataStore;
 
 /**
  * With id 0 the providers themselves are handed on, to be resolved later by the factory. Any other

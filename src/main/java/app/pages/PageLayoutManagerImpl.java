@@ -4,7 +4,7 @@ import app.browser.DefaultBrowserInfo;
 import app.defaultbrowser.ViewHolder;
 import core.AppState;
 import java.util.ArrayList;
-import util.files.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no rows until rebuild runs, so the item count is zero before then.
@@ -42,7 +42,7 @@ public final class PageLayoutManagerImpl implements PageLayoutManager {
 
     @Override
     public final ViewHolder getHolder(int index) {
-        ViewFactory.Row row = (ViewFactory.Row) l_2.T(index, items);
+        ViewFactory.Row row = (ViewFactory.Row) CollectionsKt.getOrNull(items, index);
         if (row instanceof ViewFactory.Row.HeaderRow) {
             return viewFactory.createHeaderView();
         } else if (row instanceof ViewFactory.Row.FooterRow) {

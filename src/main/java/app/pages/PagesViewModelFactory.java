@@ -1,7 +1,7 @@
 package app.pages;
 
 import androidx.lifecycle.ViewModel;
-import core.Dispatchers;
+import app.dispatch.Dispatchers;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import stage.UserStage;

@@ -6,7 +6,7 @@ import datastore.SurrogatesDataStore;
 
 import loader.ResourceSurrogateLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three collaborators together so they can be passed as one value; every field is final

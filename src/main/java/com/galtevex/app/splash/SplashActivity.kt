@@ -13,6 +13,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.galtevex.ad.AdRepository
 import com.galtevex.ad.AdRepositoryService
 import com.galtevex.app.browser.BrowserActivity
+import com.galtevex.app.global.BfBrowserApplication
+import com.galtevex.app.onboarding.ui.OnboardingActivity
 import com.galtevex.app.search_engine.SearchEngineService
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.techlastudio.bfbrowser.R
@@ -62,7 +64,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows a ready MAX interstitial first; otherwise opens the browser once and closes the splash.
+     * Shows a ready MAX interstitial first; otherwise opens the browser once and closes the splash, or
+     * onboarding instead while the user stage says that it isn't done.
      */
     fun navigateToMain() {
         if (isFinishing) return
@@ -71,7 +74,8 @@ class SplashActivity : AppCompatActivity() {
             ad.showAd()
             return
         }
-        startActivity(Intent(this, BrowserActivity::class.java))
+        val onboardingDone = (application as BfBrowserApplication).component.appUserStageStore().isOnboardingDone()
+        startActivity(Intent(this, if (onboardingDone) BrowserActivity::class.java else OnboardingActivity::class.java))
         finish()
     }
 

@@ -1,12 +1,14 @@
 package com.galtevex.app.onboarding.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.techlastudio.bfbrowser.R
-import kotlinx.android.synthetic.main.activity_onboarding.viewPager
 import app.pages.PagesPagerAdapter
 import app.pages.PagesViewModel
+import com.galtevex.app.browser.BrowserActivity
+import com.galtevex.app.onboarding.ui.page.viewpager.SwipeRestrictingViewPager
 
 class OnboardingActivity : BaseActivity() {
 
@@ -17,7 +19,14 @@ class OnboardingActivity : BaseActivity() {
     private val viewModel by lazy(ViewModelSupplier(this))
     private lateinit var viewPageAdapter: PagesPagerAdapter
 
-    private class ViewModelSupplier(private val activity: BaseActivity) : kotlin.jvm.functions.Function0<PagesViewModel> {
+    /** The layout's pager of pages. */
+    private val viewPager by lazy { findViewById<SwipeRestrictingViewPager>(R.id.viewPager) }
+
+    /** The ViewModels this screen asks for by default come from the app's ViewModel-factory plugins. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory()
+
+    private class ViewModelSupplier(private val activity: BaseActivity) : () -> PagesViewModel {
         override operator fun invoke(): PagesViewModel {
             val viewModelProvider = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)
             return viewModelProvider[PagesViewModel::class.java]
@@ -27,7 +36,7 @@ class OnboardingActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         setupActivity(savedInstanceState, designedForActionbar = true)
         setContentView(R.layout.activity_onboarding)
-        viewModel.state.throwIfInitialized()
+        viewModel.layoutManager.rebuild()
         // The adapter takes the ViewModel, so the ViewModel exists before the pager has its
         // adapter.
         viewPageAdapter = PagesPagerAdapter(supportFragmentManager, viewModel)
@@ -46,5 +55,21 @@ class OnboardingActivity : BaseActivity() {
         } else {
             viewPager.setCurrentItem(currentItem - 1, true)
         }
+    }
+
+    /**
+     * A page is done with: the next page shows; after the last one onboarding is done, and the
+     * browser opens in its place.
+     */
+    fun onPageDone() {
+        if (isFinishing) return
+        val next = viewPager.currentItem + 1
+        if (next < viewPageAdapter.count) {
+            viewPager.setCurrentItem(next, true)
+            return
+        }
+        viewModel.userStage.completeOnboarding()
+        startActivity(Intent(this, BrowserActivity::class.java))
+        finish()
     }
 }

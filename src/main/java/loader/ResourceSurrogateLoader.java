@@ -1,0 +1,8 @@
+package loader;
+
+/**
+ * One of ResourceSurrogateDependencies' types (FactoryProvider's other id). The background work owns
+ * it; written here with its constructor alone so that FactoryProvider compiles.
+ */
+public class ResourceSurrogateLoader {
+}
