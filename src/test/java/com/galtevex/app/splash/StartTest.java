@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import com.galtevex.ad.AdSettingResponse;
-import com.galtevex.app.browser.BrowserActivity;
+import com.galtevex.app.onboarding.ui.OnboardingActivity;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.galtevex.app.search_engine.SearchEngine;
 import com.galtevex.app.utils.AppOpenManager;
@@ -86,9 +86,10 @@ public class StartTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static void assertOpensBrowser(SplashActivity splash) {
+    /** Each test here is a first start: onboarding opens before the browser (OnboardingTest goes on from there). */
+    private static void assertOpensOnboarding(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -132,7 +133,7 @@ public class StartTest {
         waitUntil(() -> splash.interstitialAd != null);
         idleUntil(splash::isFinishing);
         assertNull(splash.interstitialAd);
-        assertOpensBrowser(splash);
+        assertOpensOnboarding(splash);
     }
 
     @Test
@@ -143,7 +144,7 @@ public class StartTest {
         idleUntil(() -> splash.getMediationAd().isReady());
         idleUntil(splash::isFinishing);
         assertTrue(!splash.getMediationAd().isReady());
-        assertOpensBrowser(splash);
+        assertOpensOnboarding(splash);
     }
 
     @Test
@@ -154,7 +155,7 @@ public class StartTest {
             idleUntil(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("PLEASE CHECK YOUR INTERNET CONNECTION!", ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            assertOpensBrowser(splash);
+            assertOpensOnboarding(splash);
             assertTrue(!preferences.contains("AD_SETTINGS"));
         } finally {
             ReplacementServerProcess.start();

@@ -1,0 +1,334 @@
+package com.galtevex.app.onboarding.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+import app.defaultbrowser.DefaultBrowserViewModel;
+import app.proxy2.StageViewModel;
+import com.galtevex.app.browser.BrowserActivity;
+import com.galtevex.app.global.BfBrowserApplication;
+import com.galtevex.app.splash.SplashActivity;
+import com.techlastudio.bfbrowser.R;
+import defaultbrowser.DefaultBrowserFragment;
+import host.Device;
+import host.ReplacementServerProcess;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import page.PageCommand;
+import page.PageFragment;
+import timber.log.Timber;
+
+/**
+ * Onboarding (O1), the default-browser prompt on its last page (D2) and the user-stage view model
+ * (U1), on the screens Robolectric builds through the real Application. The pages' buttons get their
+ * listeners (BrowserClickListener kinds 2 and 3) in a later step: until then press() does what those
+ * listeners do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private static final String OTHER_BROWSER = "org.example.otherbrowser";
+
+    private BfBrowserApplication app;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<String> pixels = new ArrayList<>();
+    private final Timber.Tree pixelLog = new Timber.Tree() {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if (message.startsWith("pixel ")) {
+                pixels.add(message.substring("pixel ".length()));
+            }
+        }
+    };
+
+    @Before
+    public void setUp() {
+        app = (BfBrowserApplication) RuntimeEnvironment.getApplication();
+        // A device offers the browser role; Robolectric's doesn't unless told.
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_BROWSER);
+        Timber.plant(pixelLog);
+    }
+
+    @After
+    public void tearDown() {
+        Timber.uproot(pixelLog);
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    private boolean providersCreated;
+
+    /** Starts an activity in the app's process, whose lifecycle the process observers follow. */
+    private <T extends Activity> ActivityController<T> start(Class<T> activity, Intent intent) {
+        if (!providersCreated) {
+            try {
+                Device.createProviders();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            providersCreated = true;
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** The package that opens web links, as the system would answer: none registered means none is default. */
+    private void setDefaultBrowser(String packageName) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = packageName;
+        browser.activityInfo.name = packageName + ".BrowserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), browser);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static ViewPager pager(OnboardingActivity onboarding) {
+        return onboarding.findViewById(R.id.viewPager);
+    }
+
+    /** The pages the pager has made, in page order. */
+    private static List<Class<?>> pages(OnboardingActivity onboarding) {
+        List<Class<?>> pages = new ArrayList<>();
+        for (Fragment fragment : onboarding.getSupportFragmentManager().getFragments()) {
+            pages.add(fragment.getClass());
+        }
+        return pages;
+    }
+
+    private static <T extends Fragment> T page(OnboardingActivity onboarding, Class<T> type) {
+        for (Fragment fragment : onboarding.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The welcome page's button: BrowserClickListener kind 2 sends PageCommand.ButtonClicked. */
+    private static void pressContinue(OnboardingActivity onboarding) {
+        page(onboarding, PageFragment.class).viewModelLazy.getValue().commands.setValue(PageCommand.ButtonClicked.INSTANCE);
+        idle();
+    }
+
+    /** The default-browser page's button: BrowserClickListener kind 3 in each state. */
+    private static void pressDefaultBrowserButton(DefaultBrowserFragment page) {
+        DefaultBrowserViewModel viewModel = page.getViewModel();
+        DefaultBrowserViewModel.UiState state = viewModel.uiState.getValue();
+        if (state instanceof DefaultBrowserViewModel.UiState.Set2) {
+            viewModel.events.setValue(DefaultBrowserViewModel.Event.Close.INSTANCE);
+        } else if (state instanceof DefaultBrowserViewModel.UiState.Unset) {
+            viewModel.promptCount++;
+            viewModel.events.setValue(new DefaultBrowserViewModel.Event.OpenUrl(0));
+            viewModel.uiState.setValue(new DefaultBrowserViewModel.UiState.Unset(true));
+        }
+        idle();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<? extends Activity> expected, Activity from) {
+        Intent next = nextStarted(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertTrue(from.isFinishing());
+    }
+
+    private static void assertOpensTheWebPage(Activity from) {
+        Intent next = nextStarted(from);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.google.com", next.getDataString());
+    }
+
+    @Test
+    public void aFirstStartGoesThroughOnboardingToTheBrowserAndASecondStartStraightToIt() throws Exception {
+        ReplacementServerProcess.start();
+        setDefaultBrowser(OTHER_BROWSER);
+        SplashActivity splash = start(SplashActivity.class, null).get();
+        idleUntil(splash::isFinishing);
+        Intent next = nextStarted(splash);
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+
+        OnboardingActivity onboarding = start(OnboardingActivity.class, next).get();
+        assertEquals(List.of(PageFragment.class, DefaultBrowserFragment.class), pages(onboarding));
+        pressContinue(onboarding);
+        assertEquals(1, pager(onboarding).getCurrentItem());
+        assertFalse(app.component.appUserStageStore().isOnboardingDone());
+        pressDefaultBrowserButton(page(onboarding, DefaultBrowserFragment.class));
+        assertOpens(BrowserActivity.class, onboarding);
+        assertTrue(app.component.appUserStageStore().isOnboardingDone());
+
+        SplashActivity second = start(SplashActivity.class, null).get();
+        idleUntil(second::isFinishing);
+        assertOpens(BrowserActivity.class, second);
+    }
+
+    @Test
+    public void thePagesAreTheWelcomePageThenTheDefaultBrowserPageAndBackGoesOnePageBack() {
+        setDefaultBrowser(OTHER_BROWSER);
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        ViewPager pager = pager(onboarding);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(List.of(PageFragment.class, DefaultBrowserFragment.class), pages(onboarding));
+        pressContinue(onboarding);
+        assertEquals(1, pager.getCurrentItem());
+        onboarding.onBackPressed();
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(onboarding.isFinishing());
+        onboarding.onBackPressed();
+        assertTrue(onboarding.isFinishing());
+        assertFalse(app.component.appUserStageStore().isOnboardingDone());
+    }
+
+    @Test
+    public void whenThisAppIsTheDefaultOnlyTheWelcomePageShowsAndItsButtonOpensTheBrowser() {
+        setDefaultBrowser(app.getPackageName());
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        assertEquals(1, pager(onboarding).getAdapter().getCount());
+        assertEquals(List.of(PageFragment.class), pages(onboarding));
+        DefaultBrowserViewModel prompt = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(DefaultBrowserViewModel.class);
+        assertSame(DefaultBrowserViewModel.UiState.Hidden.INSTANCE, prompt.uiState.getValue());
+        pressContinue(onboarding);
+        assertOpens(BrowserActivity.class, onboarding);
+        assertTrue(app.component.appUserStageStore().isOnboardingDone());
+    }
+
+    /**
+     * Android 6 here is this SDK's framework under an older version number, without the process
+     * lifecycle's initializer, which would take it for a device without the lifecycle callbacks of
+     * Android 10.
+     */
+    @Test
+    public void beforeNougatOnlyTheWelcomePageShows() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+            started.add(controller);
+            assertEquals(List.of(PageFragment.class), pages(controller.get()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void withoutTheBrowserRoleOnlyTheWelcomePageShows() {
+        shadowOf(app.getSystemService(RoleManager.class)).removeAvailableRole(RoleManager.ROLE_BROWSER);
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        assertEquals(List.of(PageFragment.class), pages(onboarding));
+    }
+
+    private DefaultBrowserFragment openDefaultBrowserPage(ActivityController<OnboardingActivity> controller) {
+        pressContinue(controller.get());
+        return page(controller.get(), DefaultBrowserFragment.class);
+    }
+
+    @Test
+    public void withAnotherDefaultBrowserThePageSaysSoAndItsButtonSkips() {
+        setDefaultBrowser(OTHER_BROWSER);
+        ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
+        DefaultBrowserFragment page = openDefaultBrowserPage(controller);
+        View view = page.requireView();
+        assertSame(DefaultBrowserViewModel.UiState.Set2.INSTANCE, page.getViewModel().uiState.getValue());
+        assertEquals(app.getString(R.string.defaultBrowserOtherDefault), ((TextView) view.findViewById(R.id.onboardingText)).getText().toString());
+        assertEquals(app.getString(R.string.defaultBrowserContinue), ((Button) view.findViewById(R.id.launchSettingsButton)).getText().toString());
+        pressDefaultBrowserButton(page);
+        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET {dbo=s} {}"), pixels);
+        assertFalse(app.component.appSettings().isVisible());
+        assertOpens(BrowserActivity.class, controller.get());
+    }
+
+    @Test
+    public void withNoDefaultBrowserTheButtonOpensAWebPageTwiceAtMostThenGoesOn() {
+        ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
+        OnboardingActivity onboarding = controller.get();
+        DefaultBrowserFragment page = openDefaultBrowserPage(controller);
+        View view = page.requireView();
+        assertEquals(new DefaultBrowserViewModel.UiState.Unset(false), page.getViewModel().uiState.getValue());
+        assertEquals(app.getString(R.string.defaultBrowserUnset), ((TextView) view.findViewById(R.id.onboardingText)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.instructions).getVisibility());
+
+        pressDefaultBrowserButton(page);
+        assertOpensTheWebPage(onboarding);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.instructions).getVisibility());
+        // Back from the system's choice, "just once": the web page opens again.
+        controller.pause().resume();
+        idle();
+        assertOpensTheWebPage(onboarding);
+        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE {} {}"), pixels);
+        assertFalse(onboarding.isFinishing());
+        // Back again, still not the default: no third time, the page goes on.
+        controller.pause().resume();
+        idle();
+        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE {} {}", "DEFAULT_BROWSER_NOT_SET {dbo=jom} {}"), pixels);
+        assertOpens(BrowserActivity.class, onboarding);
+        assertNull(nextStarted(onboarding));
+    }
+
+    @Test
+    public void choosingThisAppAsTheDefaultAnswersThePromptAndGoesOn() {
+        ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
+        OnboardingActivity onboarding = controller.get();
+        DefaultBrowserFragment page = openDefaultBrowserPage(controller);
+        pressDefaultBrowserButton(page);
+        assertOpensTheWebPage(onboarding);
+        setDefaultBrowser(app.getPackageName());
+        controller.pause().resume();
+        idle();
+        assertEquals(List.of("DEFAULT_BROWSER_SET {fo=true, dbo=d} {}"), pixels);
+        assertTrue(app.component.appSettings().isVisible());
+        assertEquals(0, page.getViewModel().promptCount);
+        assertOpens(BrowserActivity.class, onboarding);
+    }
+
+    @Test
+    public void theUserStageViewModelComesFromTheScreensViewModelFactory() {
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        StageViewModel stage = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(StageViewModel.class);
+        assertSame(app.component.appUserStageStore(), stage.userStage);
+        assertTrue(stage.referrerState != null);
+    }
+}
