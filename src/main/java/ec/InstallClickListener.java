@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtevex.app.market.AppMarket;
 import com.galtevex.app.market.MarketActivity;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the clicked app's store page in the market activity, keyed by its package name.
@@ -24,12 +24,12 @@ public final class InstallClickListener implements View.OnClickListener {
         MarketActivity marketActivity = this.activity;
         AppMarket appMarket = this.app;
         int i = MarketActivity.REQUEST_CODE;
-        Intrinsics.f(marketActivity, "this$0");
-        Intrinsics.f(appMarket, "$app");
+        Intrinsics.checkNotNullParameter(marketActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appMarket, "$app");
         // The listener keeps the app it was built with, so the package reflects that entry even if
         // the list changes later.
         String packageName = appMarket.getPackageName();
-        Intrinsics.e(packageName, "app.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "app.packageName");
         marketActivity.openAppInStore(packageName);
     }
 }

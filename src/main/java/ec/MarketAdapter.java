@@ -16,16 +16,16 @@ import app.bookmark.dialog.ClickListenerFactory;
 
 import java.util.List;
 
-import util.files.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one market card per entry in apps. The start value comes from EmptyList, and getItemCount
  * always follows the list's size.
  */
 public final class MarketAdapter extends RecyclerView.Adapter {
-    public List<? extends AppMarket> apps = EmptyList.c;
+    public List<? extends AppMarket> apps = EmptyList.INSTANCE;
     public OnAppClickListener listener;
 
     public interface OnAppClickListener {
@@ -58,9 +58,9 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns AppViewHolder.
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        Intrinsics.f(appViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appViewHolder, "holder");
         AppMarket appMarket = this.apps.get(i);
-        Intrinsics.f(appMarket, "app");
+        Intrinsics.checkNotNullParameter(appMarket, "app");
         // Images are loaded on every bind, so a recycled holder is refilled for its new app.
         Glide.with(appViewHolder.itemView.getContext()).load(appMarket.getFeatureGraphic()).into(appViewHolder.featuredGraphic);
         Glide.with(appViewHolder.itemView.getContext()).load(appMarket.getIcon()).into(appViewHolder.icon);
@@ -76,11 +76,11 @@ public final class MarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The parent is passed for layout params with attach set to false, because RecyclerView
         // attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_market, viewGroup, false);
-        Intrinsics.e(inflate, "from(viewGroup.context).…market, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(viewGroup.context).…market, viewGroup, false)");
         return new AppViewHolder(inflate);
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.galtevex.app.market.MarketActivity;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loops a shine effect. Each time an animation ends, the stored animation starts again on the
@@ -37,7 +37,7 @@ public final class ShineAnimationListener implements Animation.AnimationListener
             // ended.
             shine.startAnimation(this.animation);
         } else {
-            Intrinsics.l("shine");
+            Intrinsics.throwUninitializedPropertyAccessException("shine");
             throw null;
         }
     }

@@ -15,12 +15,22 @@ public final class ReplacementServerProcess {
     }
 
     public static synchronized void start() {
+        start(null);
+    }
+
+    /**
+     * Starts the server answering from another data folder (a test's own answers) instead of
+     * stubs/server/data; null for that one.
+     */
+    public static synchronized void start(String dataDir) {
         Process running = (Process) System.getProperties().get(KEY);
         if (running != null && running.isAlive()) {
             return;
         }
         try {
-            Process process = new ProcessBuilder("java", "stubs/server/ReplacementServer.java", "target/stubs")
+            Process process = new ProcessBuilder(dataDir == null
+                    ? new String[] {"java", "stubs/server/ReplacementServer.java", "target/stubs"}
+                    : new String[] {"java", "-Dreplacement.data=" + dataDir, "stubs/server/ReplacementServer.java", "target/stubs"})
                     .redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = out.readLine();

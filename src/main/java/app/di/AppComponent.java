@@ -66,6 +66,8 @@ import app.feedback.ViewModelFactoryProvider;
 import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
 import feedback2.FeedbackActivity;
+import com.galtevex.app.market.MarketActivity;
+import com.galtevex.app.proxy.ProxySwitcherActivity;
 import retrofit2.Retrofit;
 
 /**
@@ -217,6 +219,9 @@ public final class AppComponent {
     public AndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
+        // The proxy switcher and the market: what every BaseActivity gets.
+        byClass.put(ProxySwitcherActivity.class, injectorFactory(this::injectBaseActivity));
+        byClass.put(MarketActivity.class, injectorFactory(this::injectBaseActivity));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 

@@ -4,6 +4,8 @@ import android.preference.PreferenceManager;
 
 import com.galtevex.app.global.BfBrowserApplication;
 
+import app.proxy2.ProxyItem;
+
 /**
  * Static readers over the default shared preferences, fetched anew from the application context on
  * every call.
@@ -26,6 +28,19 @@ public final class ProxyPreferences {
     public static String getSearchEngineChoice() {
         // Null when the user has made no search engine choice.
         return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getString("SEARCH_ENGINE_USER_CHOICE", null);
+    }
+
+    /**
+     * Stores the proxy the proxy switcher returned as the current one, under the keys the readers
+     * here and the WebView client's proxy authentication read.
+     */
+    public static void setCurrentProxy(ProxyItem proxy) {
+        PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).edit()
+                .putString("CURRENT_PROXY_HOST", proxy.getHost())
+                .putInt("CURRENT_PROXY_PORT", proxy.getPort())
+                .putString("CURRENT_PROXY_USER", proxy.getUser())
+                .putString("CURRENT_PROXY_PASS", proxy.getPass())
+                .apply();
     }
 
     public static int getSecondCountTab() {

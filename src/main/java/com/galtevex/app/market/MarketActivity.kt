@@ -13,7 +13,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.techlastudio.bfbrowser.R
-import coroutines.c0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import store.AppsCallback
 import ec.MarketAdapter
 
@@ -34,6 +35,15 @@ class MarketActivity : BaseActivity() , MarketAdapter.OnAppClickListener {
 
     private val adapterLazy = lazy {
         MarketAdapter()
+    }
+
+    /** The list's adapter, which AppsCallback fills and attaches. */
+    val adapter: MarketAdapter
+        get() = adapterLazy.value
+
+    companion object {
+        /** The request code the browser starts this screen with. */
+        const val REQUEST_CODE = 1002
     }
 
 
@@ -62,8 +72,7 @@ class MarketActivity : BaseActivity() , MarketAdapter.OnAppClickListener {
         developer = findViewById(R.id.developer) as TextView
         size = findViewById(R.id.size) as TextView
         rating = findViewById(R.id.rating) as TextView
-        // This id comes from the applovin SDK's R class, not the app's.
-        icon = findViewById(com.applovin.sdk.R.id.icon) as ImageView
+        icon = findViewById(R.id.icon) as ImageView
         featuredGraphic = findViewById(R.id.featuredGraphic) as ImageView
 
 
@@ -74,11 +83,11 @@ class MarketActivity : BaseActivity() , MarketAdapter.OnAppClickListener {
         adapter.listener = this
 
         // API CALL
-        val retrofit = c0_2.b_2().apply {
-            d.add(qg.a_2.c())
-            a("https://store.example")
-        }.b().b(MarketService::class.java) as MarketService
-        retrofit.getApps().u(AppsCallback(this))
+        val retrofit = Retrofit.Builder().apply {
+            addConverterFactory(GsonConverterFactory.create())
+            baseUrl("https://store.example")
+        }.build().create(MarketService::class.java) as MarketService
+        retrofit.getApps().enqueue(AppsCallback(this))
 
     }
 

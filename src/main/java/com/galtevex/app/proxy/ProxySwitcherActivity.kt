@@ -19,9 +19,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyClickListener {
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var toolbar: Toolbar
-    private val presenter by lazy(PresenterSupplier)
+    val presenter by lazy(PresenterSupplier::invoke)
 
     override val coroutineContext: CoroutineContext
         get() = Job() + Dispatchers.Main
