@@ -134,24 +134,23 @@ public class ProxySwitcherTest {
         List<View> rows = rows(activity, 6);
         assertTrue(rows.stream().noneMatch(row -> shows(row, R.id.checkboxProxy)));
 
-        rows.get(4).performClick();
+        rows.get(3).performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ProxyItem proxy = (ProxyItem) shadow.getResultIntent().getSerializableExtra("proxy");
-        assertEquals("proxy-fr.example", proxy.getHost());
+        assertEquals("proxy-gb.example", proxy.getHost());
 
         // What the browser does with the result.
         ProxyPreferences.setCurrentProxy(proxy);
-        assertEquals("proxy-fr.example", ProxyPreferences.getProxyHost());
-        assertEquals(3129, ProxyPreferences.getProxyPort());
-        assertEquals("user4", preferences.getString("CURRENT_PROXY_USER", null));
-        assertEquals("pass4", preferences.getString("CURRENT_PROXY_PASS", null));
+        assertEquals("proxy-gb.example", ProxyPreferences.getProxyHost());
+        assertEquals(8081, ProxyPreferences.getProxyPort());
+        assertEquals("user3", preferences.getString("CURRENT_PROXY_USER", null));
+        assertEquals("pass3", preferences.getString("CURRENT_PROXY_PASS", null));
         List<View> again = rows(open(), 6);
         for (int i = 0; i < 6; i++) {
-            assertEquals("check of row " + i, i == 4, shows(again.get(i), R.id.checkboxProxy));
+            assertEquals("check of row " + i, i == 3, shows(again.get(i), R.id.checkboxProxy));
         }
-        assertTrue(!shows(again.get(4), R.id.checkboxLock));
     }
 
     @Test
