@@ -74,6 +74,8 @@ import app.feedback.ViewModelFactoryProvider;
 import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
 import feedback2.FeedbackActivity;
+import com.galtevex.app.market.MarketActivity;
+import com.galtevex.app.proxy.ProxySwitcherActivity;
 import retrofit2.Retrofit;
 import appicon.ChangeIconViewModelFactory;
 import com.galtevex.app.history.ui.HistoryActivity;
@@ -256,6 +258,9 @@ public final class AppComponent {
         byClass.put(ChangeIconActivity.class, injectorFactory(this::injectBaseActivity));
         byClass.put(LocationPermissionsActivity.class, injectorFactory(this::injectLocationPermissionsActivity));
         byClass.put(OnboardingActivity.class, injectorFactory(this::injectBaseActivity));
+        // The proxy switcher and the market: what every BaseActivity gets.
+        byClass.put(ProxySwitcherActivity.class, injectorFactory(this::injectBaseActivity));
+        byClass.put(MarketActivity.class, injectorFactory(this::injectBaseActivity));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
