@@ -73,6 +73,56 @@ import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
 import feedback2.FeedbackActivity;
 import retrofit2.Retrofit;
+import android.app.job.JobScheduler;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.WorkManager;
+import app.browser.events.DataManager;
+import app.email.EmailStore;
+import app.email.EncryptedEmailStore;
+import app.packages.PackageChecker;
+import app.packages.PackageCheckerFactory;
+import app.settings.AppSettings;
+import app.support.HelperFactory;
+import app.sync.ConfigurationProvider;
+import app.sync.ProviderFactory;
+import app.sync.SyncModule;
+import cleardata.ClearDataAction;
+import clearing.AppCacheClearer;
+import clearing.ClearingStore;
+import clearing.DataClearerTimeKeeper;
+import com.galtevex.app.fire.AutomaticDataClearer;
+import com.galtevex.app.fire.DataClearerForegroundAppRestartPixel;
+import com.galtevex.app.global.job.AppConfigurationSyncer;
+import com.galtevex.app.job.AppConfigurationJobService;
+import com.galtevex.app.notification.NotificationScheduler;
+import com.galtevex.app.statistics.api.PixelService;
+import com.galtevex.app.statistics.api.RxPixelSender;
+import config.AppConfigurationDownloader;
+import config.AppConfigurationService;
+import config.ConfigurationDownloader;
+import eb.InstalledAppInfo;
+import geolocation.GeoLocationPermissions;
+import install.AppInstallNotification;
+import install.AppInstallStore;
+import kotlin.Unit;
+import modules.NotificationModule;
+import notification.ClearDataNotification;
+import notification.PrivacyProtectionNotification;
+import packagecheck.Checker;
+import packagecheck.Detector;
+import providers.AddToHomeCapabilityDetectorFactory;
+import providers.NotificationDaoFactory;
+import providers.PixelFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import settings.SettingsDataStore;
+import settings.SettingsSharedPreferences;
+import statistics.PixelModule;
+import statsdb.StatisticsSharedPreferences;
+import storage.Store;
+import storage.StorageModule;
+import store.EventStore;
+import variants.VariantManager;
+import work.WorkScheduler;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -112,7 +162,12 @@ public final class AppComponent {
         this.appUserStageStoreProvider = DoubleCheck.provider(userStageStore);
         Provider<AppDaysUsedRecorder> daysUsedRecorder = () -> new AppDaysUsedRecorder(context);
         this.appDaysUsedRecorderProvider = DoubleCheck.provider(daysUsedRecorder);
-        SetFactory<InjectorPlugin> plugins = SetFactory.<InjectorPlugin>builder(0, 0).build();
+        SetFactory<InjectorPlugin> plugins = SetFactory.<InjectorPlugin>builder(4, 0)
+                .addProvider(new ProviderFactory(configurationDownloaderProvider, 0))
+                .addProvider(new ProviderFactory(() -> context, 1))
+                .addProvider(() -> new NotificationScheduler.WorkerInjector(notificationScheduler(), NotificationManagerCompat.from(context)))
+                .addProvider(() -> new AutomaticDataClearer.WorkerInjector(this::clearDataAction))
+                .build();
         this.injectorPluginSetProvider = DoubleCheck.provider(new InjectorPluginSetFactory(plugins));
         Provider<WorkerFactory> workerFactory = () -> new PluginWorkerFactory(injectorPluginSetProvider.get());
         this.workerFactoryProvider = DoubleCheck.provider(workerFactory);
@@ -124,8 +179,8 @@ public final class AppComponent {
         this.previewPersisterProvider = DoubleCheck.provider(previewPersister);
         Provider<PreviewGenerator> previewGenerator = FileBasedWebViewPreviewGenerator::new;
         this.previewGeneratorProvider = DoubleCheck.provider(previewGenerator);
-        Provider<TabRepositoryImpl> tabRepository = () -> new TabRepositoryImpl(appDatabaseProvider.get().getTabModel(),
-                new TabDataStore(), previewPersisterProvider.get(), new TabPixelSender(), new TabStateStore(), new TabsModule());
+        Provider<TabRepositoryImpl> tabRepository = new NotificationSchedulerFactory(() -> appDatabaseProvider.get().getTabModel(),
+                TabDataStore::new, previewPersisterProvider::get, TabPixelSender::new, TabStateStore::new, TabsModule::new);
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
@@ -134,9 +189,8 @@ public final class AppComponent {
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
         this.faviconManagerProvider = DoubleCheck.provider(() -> new FaviconManager(context));
-        // Pixels go to the log until the pixel sender of the background work is bound here.
-        Provider<Pixel> pixel = () -> (event, parameters, encodedParameters) -> Timber.i("pixel %s %s %s", event, parameters, encodedParameters);
-        this.pixelProvider = DoubleCheck.provider(pixel);
+        // Pixels: stored in pixel_store and sent by the RxPixelSender (background work, below).
+        this.pixelProvider = DoubleCheck.provider(new PixelFactory(() -> rxPixelSender()));
         this.browserSettingsProvider = DoubleCheck.provider(BrowserSettings::new);
         Provider<CertificateValidator> certificateValidator = () -> new CertificateValidator(
                 new SetCertificateLookup(BundledCertificatesKt.bundledCertificates(context.getAssets())));
@@ -224,6 +278,7 @@ public final class AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         byClass.put(FeedbackActivity.class, injectorFactory(this::injectFeedbackActivity));
         byClass.put(BookmarksActivity.class, (Provider) new BookmarkProvider(this));
+        byClass.put(AppConfigurationJobService.class, injectorFactory(this::injectAppConfigurationJobService));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
 
@@ -271,5 +326,166 @@ public final class AppComponent {
                 activity.dispatchers = dispatchers();
             };
         }
+    }
+
+    // Background work: configuration sync, notifications, data clearing, pixels, email store, and the
+    // generated factories' other targets.
+    private final Provider<WorkManager> workManagerProvider = () -> WorkManager.getInstance(appContext());
+    private final Provider<SettingsDataStore> settingsDataStoreProvider = DoubleCheck.provider(() -> new SettingsSharedPreferences(appContext()));
+    private final Provider<AppSettings> appInstallStoreProvider = DoubleCheck.provider(() -> new AppInstallStore(appContext()));
+    private final Provider<ConfigurationDownloader> configurationDownloaderProvider = DoubleCheck.provider(() -> new AppConfigurationDownloader(
+            rxRetrofit(AppConfigurationService.BASE_URL).create(AppConfigurationService.class), appContext()));
+    private final Provider<AppConfigurationSyncer> appConfigurationSyncerProvider = DoubleCheck.provider(() -> new AppConfigurationSyncer(workManagerProvider.get()));
+    private final NotificationDaoFactory notificationDaoFactory = new NotificationDaoFactory(this::appDatabase);
+    private final UseOurAppNotificationFactory useOurAppNotificationFactory = new UseOurAppNotificationFactory(new NotificationModule(),
+            this::appContext, notificationDaoFactory, settingsDataStoreProvider::get, new AddToHomeCapabilityDetectorFactory(this::appContext));
+    private final Provider<Object> clearDataNotificationProvider = DoubleCheck.provider(new NotificationProviderFactory(new NotificationModule(),
+            this::appContext, notificationDaoFactory, settingsDataStoreProvider::get));
+    private final Provider<Object> appInstallNotificationProvider = DoubleCheck.provider(new NotificationProviderFactory(
+            () -> NotificationManagerCompat.from(appContext()), notificationDaoFactory, appInstallStoreProvider::get, useOurAppNotificationFactory));
+    private final Provider<PrivacyProtectionNotification> privacyProtectionNotificationProvider = DoubleCheck.provider(
+            () -> new PrivacyProtectionNotification(appContext(), notificationDaoFactory.get()));
+    private final Provider<Object> notificationSchedulerProvider = DoubleCheck.provider(new NotificationSchedulerFactory(new NotificationModule(),
+            workManagerProvider::get, clearDataNotificationProvider::get, privacyProtectionNotificationProvider::get,
+            DoubleCheck.provider(useOurAppNotificationFactory)::get, appInstallStoreProvider::get));
+    // Until the location screen's GeoLocationPermissionsImpl comes in (LocationPermissionsFactory),
+    // clearing leaves the sites' location permissions as they are.
+    private final Provider<GeoLocationPermissions> geoLocationPermissionsProvider = () -> continuation -> {
+        Timber.i("location permissions are kept: no GeoLocationPermissions bound yet");
+        return Unit.INSTANCE;
+    };
+    private final Provider<Object> clearDataActionProvider = new ClearDataActionFactory(new StorageModule(), this::appContext, DataManager::new,
+            () -> new ClearingStore(appContext()), this::tabRepository, settingsDataStoreProvider::get,
+            () -> new clearing.CookieManager(CookieManager.getInstance()), () -> new AppCacheClearer(appContext(), fileDeleter()),
+            geoLocationPermissionsProvider::get, this::thirdPartyCookieManager);
+    private final Provider<Object> automaticDataClearerProvider = DoubleCheck.provider(new AutomaticDataClearerFactory(new StorageModule(),
+            workManagerProvider::get, settingsDataStoreProvider::get, clearDataActionProvider::get, DataClearerTimeKeeper::new,
+            DataClearerForegroundAppRestartPixel::new, 0));
+    private final Provider<Object> rxPixelSenderProvider = DoubleCheck.provider(new AutomaticDataClearerFactory(new PixelModule(),
+            () -> rxRetrofit(PixelService.BASE_URL).create(PixelService.class), () -> new StatisticsSharedPreferences(appContext()),
+            VariantManager::new, () -> new InstalledAppInfo(appContext()), () -> appDatabase().getPixelDao(), 1));
+    private final Provider<EmailStore> emailStoreProvider = DoubleCheck.provider(() -> new EncryptedEmailStore(appContext()));
+    private final Provider<Store> storeProvider = DoubleCheck.provider(Store::new);
+    private final Provider<Object> packageCheckerProvider = new PackageCheckerFactory(this::appContext, () -> appContext().getPackageManager(),
+            Checker::new, Detector::new, storeProvider);
+    /** The component's services by class, for the code that looks one up (HelperFactory). */
+    public final Map<Class<?>, Object> services = Collections.singletonMap(EventStore.class, new EventStore());
+
+    /** For the providers above (a field initializer can't read the constructor's final fields). */
+    private FileDeleter fileDeleter() {
+        return fileDeleterProvider.get();
+    }
+
+    /** The WebView client's navigation handler, the third-party cookie manager. */
+    private NavigationHandler thirdPartyCookieManager() {
+        return navigationHandlerProvider.get();
+    }
+
+    private static Retrofit rxRetrofit(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+    }
+
+    public Store getStorage() {
+        return storeProvider.get();
+    }
+
+    public AppConfigurationSyncer appConfigurationSyncer() {
+        return appConfigurationSyncerProvider.get();
+    }
+
+    public SyncModule syncModule() {
+        return (SyncModule) ConfigurationProvider.Holder.INSTANCE.get();
+    }
+
+    public NotificationScheduler notificationScheduler() {
+        return (NotificationScheduler) notificationSchedulerProvider.get();
+    }
+
+    public ClearDataNotification clearDataNotification() {
+        return (ClearDataNotification) clearDataNotificationProvider.get();
+    }
+
+    public AppInstallNotification appInstallNotification() {
+        return (AppInstallNotification) appInstallNotificationProvider.get();
+    }
+
+    public ClearDataAction clearDataAction() {
+        return (ClearDataAction) clearDataActionProvider.get();
+    }
+
+    public AutomaticDataClearer automaticDataClearer() {
+        return (AutomaticDataClearer) automaticDataClearerProvider.get();
+    }
+
+    public RxPixelSender rxPixelSender() {
+        return (RxPixelSender) rxPixelSenderProvider.get();
+    }
+
+    public EmailStore emailStore() {
+        return emailStoreProvider.get();
+    }
+
+    public PackageChecker packageChecker() {
+        return (PackageChecker) packageCheckerProvider.get();
+    }
+
+    public WorkScheduler workScheduler() {
+        return (WorkScheduler) new HelperFactory(this, appContext()).get();
+    }
+
+    /** The job service of the old configuration sync: the system's job scheduler. */
+    private void injectAppConfigurationJobService(AppConfigurationJobService service) {
+        service.jobScheduler = (JobScheduler) appContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    /**
+     * The injector factories the generated *Provider classes hand out. The Android components they were
+     * made for are not in the code, so none is registered in androidInjector() and each injects nothing.
+     */
+    private abstract static class UnknownTargetFactory implements AndroidInjector.Factory<Object> {
+        @Override
+        public AndroidInjector<Object> create(Object instance) {
+            return target -> Timber.w("no injector for %s", target);
+        }
+    }
+
+    /** AccountProvider's. */
+    public final class AccountFactory extends UnknownTargetFactory {
+    }
+
+    /** ClearDataActionProvider's. */
+    public final class ClearDataActionComponentFactory extends UnknownTargetFactory {
+    }
+
+    /** CookieManagerProvider's. */
+    public final class CookieManagerFactory extends UnknownTargetFactory {
+    }
+
+    /** DownloadProvider's. */
+    public final class DownloadFactory extends UnknownTargetFactory {
+    }
+
+    /** NotificationSchedulerProvider's. */
+    public final class NotificationSchedulerComponentFactory extends UnknownTargetFactory {
+    }
+
+    /** OfflineProvider's. */
+    public final class OfflineFactory extends UnknownTargetFactory {
+    }
+
+    /** ReminderProvider's. */
+    public final class ReminderFactory extends UnknownTargetFactory {
+    }
+
+    /** ShortcutProvider's. */
+    public final class AppShortcutComponentFactory extends UnknownTargetFactory {
+    }
+
+    /** StoragePolicyProvider's. */
+    public final class StoragePolicyFactory extends UnknownTargetFactory {
+    }
+
+    /** TabRepositoryProvider's. */
+    public final class TabRepositoryFactory extends UnknownTargetFactory {
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.work.WorkManager;
+
 import com.galtevex.app.fire.AutomaticDataClearer;
 import com.galtevex.app.fire.DataClearerForegroundAppRestartPixel;
 import com.galtevex.app.statistics.api.PixelService;
@@ -63,7 +65,7 @@ public final class AutomaticDataClearerFactory implements od.c_2 {
         switch (this.id) {
             case 0:
                 StorageModule instance = (StorageModule) this.module;
-                a2.s_2 workManager = (a2.s_2) this.workManagerProvider.get();
+                WorkManager workManager = (WorkManager) this.workManagerProvider.get();
                 SettingsDataStore settingsDataStore = (SettingsDataStore) this.settingsStoreProvider.get();
                 ClearDataAction clearDataAction = (ClearDataAction) this.clearDataActionProvider.get();
                 DataClearerTimeKeeper dataClearerTimeKeeper = (DataClearerTimeKeeper) this.dataClearerTimeKeeperProvider.get();

@@ -8,7 +8,7 @@ import clearing.ClearingStore;
 import clearing.CookieManager;
 import geolocation.GeoLocationPermissions;
 import storage.StorageModule;
-import navigation.NavigationHandler;
+import app.navigation.NavigationHandler;
 import cleardata.ClearDataActionImpl;
 import settings.SettingsDataStore;
 import tabs.TabRepository;

@@ -2,14 +2,15 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import db.NotificationDao;
 import install.AppInstallNotification;
-import install.InstallSettings;
+import app.settings.AppSettings;
 import modules.NotificationModule;
 import notification.ClearDataNotification;
 import notification.UseOurAppNotification;
 import providers.NotificationDaoFactory;
-import app.ui.adapter.ServiceProvider;
 import settings.SettingsDataStore;
 
 /**
@@ -28,7 +29,7 @@ public final class NotificationProviderFactory implements od.c_2 {
      * id 0 form. The module must be a NotificationModule, and the three providers supply context,
      * DAO and settings store in that order.
      */
-    public NotificationProviderFactory(NotificationModule module, je.a_2 contextProvider, NotificationDaoFactory notificationDaoProvider, ServiceProvider settingsStoreProvider) {
+    public NotificationProviderFactory(NotificationModule module, je.a_2 contextProvider, NotificationDaoFactory notificationDaoProvider, je.a_2 settingsStoreProvider) {
         this.id = 0;
         this.module = module;
         this.contextProvider = contextProvider;
@@ -55,9 +56,9 @@ public final class NotificationProviderFactory implements od.c_2 {
                 // In the id 1 form the fields hold the second constructor's arguments:
                 // contextProvider yields the value cast to a0.i0_2, and settingsStoreProvider
                 // yields an InstallSettings.
-                a0.i0_2 notificationManager = (a0.i0_2) this.contextProvider.get();
+                NotificationManagerCompat notificationManager = (NotificationManagerCompat) this.contextProvider.get();
                 NotificationDao notificationDao2 = (NotificationDao) this.notificationDaoProvider.get();
-                InstallSettings appInstallStore = (InstallSettings) this.settingsStoreProvider.get();
+                AppSettings appInstallStore = (AppSettings) this.settingsStoreProvider.get();
                 UseOurAppNotification useOurAppNotification = (UseOurAppNotification) ((je.a_2) this.module).get();
                 return new AppInstallNotification(notificationManager, notificationDao2, appInstallStore, useOurAppNotification);
         }

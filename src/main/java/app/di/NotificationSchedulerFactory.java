@@ -1,12 +1,14 @@
 package app.di;
 
+import androidx.work.WorkManager;
+
 import notification.PrivacyProtectionNotification;
 import notification.ClearDataNotification;
 import notification.UseOurAppNotification;
 import modules.NotificationModule;
 import app.settings.AppSettings;
 import tabstore.TabDataStore;
-import preview.BrowserPreview;
+import app.browser.preview.PreviewPersister;
 import pixels.TabPixelSender;
 import tabstate.TabStateStore;
 import modules.TabsModule;
@@ -46,7 +48,7 @@ public final class NotificationSchedulerFactory implements od.c_2 {
     public final Object get() {
         switch (this.id) {
             case 0:
-                a2.s_2 workManager = (a2.s_2) this.workManagerProvider.get();
+                WorkManager workManager = (WorkManager) this.workManagerProvider.get();
                 NotificationModule notificationModule = (NotificationModule) this.module;
                 ClearDataNotification clearDataNotification = (ClearDataNotification) this.clearDataNotificationProvider.get();
                 PrivacyProtectionNotification privacyProtectionNotification = (PrivacyProtectionNotification) this.privacyNotificationProvider.get();
@@ -66,7 +68,7 @@ public final class NotificationSchedulerFactory implements od.c_2 {
                 // constructor. For example, workManagerProvider yields the tab DAO.
                 TabModelBase tabDao = (TabModelBase) this.workManagerProvider.get();
                 TabDataStore tabStore = (TabDataStore) this.clearDataNotificationProvider.get();
-                BrowserPreview browserPreview = (BrowserPreview) this.privacyNotificationProvider.get();
+                PreviewPersister browserPreview = (PreviewPersister) this.privacyNotificationProvider.get();
                 TabPixelSender tabPixelSender = (TabPixelSender) this.useOurAppNotificationProvider.get();
                 TabStateStore tabStateStore = (TabStateStore) this.appInstallStoreProvider.get();
                 // Here module holds a provider rather than a module, so a TabsModule is fetched on

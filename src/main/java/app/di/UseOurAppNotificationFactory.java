@@ -8,7 +8,6 @@ import modules.NotificationModule;
 import notification.UseOurAppNotification;
 import providers.AddToHomeCapabilityDetectorFactory;
 import providers.NotificationDaoFactory;
-import app.ui.adapter.ServiceProvider;
 import settings.SettingsDataStore;
 
 /**
@@ -21,7 +20,7 @@ public final class UseOurAppNotificationFactory implements od.c_2 {
     public final je.a_2<AddToHomeCapabilityDetector> addToHomeDetectorProvider;
     public final je.a_2<SettingsDataStore> settingsStoreProvider;
 
-    public UseOurAppNotificationFactory(NotificationModule module, je.a_2 contextProvider, NotificationDaoFactory notificationDaoProvider, ServiceProvider settingsStoreProvider, AddToHomeCapabilityDetectorFactory addToHomeDetectorProvider) {
+    public UseOurAppNotificationFactory(NotificationModule module, je.a_2 contextProvider, NotificationDaoFactory notificationDaoProvider, je.a_2 settingsStoreProvider, AddToHomeCapabilityDetectorFactory addToHomeDetectorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.notificationDaoProvider = notificationDaoProvider;

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
-import com.google.gson.internal.i_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -36,9 +34,9 @@ public final class EncryptedEmailStore implements EmailStore {
     // Constructor
     public EncryptedEmailStore(Context context) {
         this.context = context;
-        // Seeds the flow from the stored next alias, falling back to i_2.g when none is stored.
+        // Seeds the flow from the stored next alias, null when none is stored.
         String currentName = openPrefs().getString(KEY_NEXT_ALIAS, null);
-        this.username = StateFlowKt.MutableStateFlow(currentName != null ? currentName : i_2.g);
+        this.username = StateFlowKt.MutableStateFlow(currentName);
     }
 
     // Remove the next alias from shared preferences and launch the clear task
@@ -70,6 +68,12 @@ public final class EncryptedEmailStore implements EmailStore {
         }
         // commit writes synchronously, so the value is stored by the time this returns.
         editor.commit();
+    }
+
+    /** The published alias, as setAlias (SetAliasCoroutine) emits it and ClearAliasTask clears it. */
+    @SuppressWarnings("unchecked")
+    public MutableStateFlow<String> getAliasState() {
+        return (MutableStateFlow<String>) username;
     }
 
     // Observe changes to the next alias

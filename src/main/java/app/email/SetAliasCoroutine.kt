@@ -3,6 +3,6 @@ package app.email
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that publishes [alias] as the current alias. */
-fun EmailEncryptedSharedPreferences.setAlias(alias: String): suspend CoroutineScope.() -> Unit = {
+fun EncryptedEmailStore.setAlias(alias: String): suspend CoroutineScope.() -> Unit = {
     aliasState.emit(alias)
 }

@@ -3,9 +3,9 @@ package app.packages;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import packagecheck.Checker;
 import packagecheck.Detector;

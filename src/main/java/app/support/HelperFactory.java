@@ -2,14 +2,16 @@ package app.support;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
+
+import app.di.AppComponent;
 import store.EventStore;
 import work.WorkScheduler;
 
 /**
  * Supplies WorkScheduler instances built from the component's storage and its EventStore service.
  */
-public final class HelperFactory implements InstanceProvider {
+public final class HelperFactory implements Provider {
   public final Context context;
   public final AppComponent component;
 

@@ -2,11 +2,11 @@ package app.surrogates;
 
 import com.galtevex.app.surrogates.api.ResourceSurrogateListService;
 
-import datastore.SurrogatesDataStore;
+import store.SurrogatesDataStore;
 
 import loader.ResourceSurrogateLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three collaborators together so they can be passed as one value; every field is final

@@ -8,7 +8,7 @@ import com.galtevex.app.global.job.AppConfigurationWorker;
 
 import config.ConfigurationDownloader;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfigurationWorkerInjector
 implements InjectorPlugin {

@@ -4,13 +4,13 @@ import androidx.work.ListenableWorker;
 
 import java.util.concurrent.Callable;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class ConfigSyncCallable
 implements Callable {
     @Override
     public final Object call() {
-        Logger.d("App configuration sync was successful");
+        Timber.d("App configuration sync was successful");
         return new ListenableWorker.Result.Success();
     }
 }

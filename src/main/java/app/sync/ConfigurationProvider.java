@@ -1,6 +1,6 @@
 package app.sync;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each call builds a new SyncModule; Holder.INSTANCE is the shared factory.

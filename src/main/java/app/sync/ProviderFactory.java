@@ -4,9 +4,9 @@ import android.content.Context;
 
 import config.ConfigurationDownloader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import workers.ContextWorkerInjector;
 

@@ -28,6 +28,9 @@ class BfBrowserApplication : Application(), HasAndroidInjector, Configuration.Pr
         lifecycle.addObserver(component.appUserStageStore())
         lifecycle.addObserver(component.appDaysUsedRecorder())
         lifecycle.addObserver(component.tabsDbSanitizer())
+        lifecycle.addObserver(component.appConfigurationSyncer())
+        lifecycle.addObserver(component.notificationScheduler())
+        lifecycle.addObserver(component.automaticDataClearer())
     }
 
     override fun androidInjector(): AndroidInjector<Any> = component.androidInjector()

@@ -3,6 +3,8 @@ package com.galtevex.app.job
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.app.job.JobService
+import app.support.AppHelper
+import timber.log.Timber
 
 class AppConfigurationJobService : JobService() {
 
@@ -13,12 +15,12 @@ class AppConfigurationJobService : JobService() {
     lateinit var jobScheduler: JobScheduler
 
     override fun onCreate() {
-        z7.a_2.v(this)
+        AppHelper.injectService(this)
         super.onCreate()
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        ug.a_2.d("Deprecated AppConfigurationJobService running. Unscheduling future syncs using this job")
+        Timber.d("Deprecated AppConfigurationJobService running. Unscheduling future syncs using this job")
         jobScheduler.cancel(1)
         // Returning false tells the system no work continues after this call.
         return false

@@ -1,0 +1,15 @@
+package config
+
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+
+/** The app's configuration, as the app's server publishes it. */
+interface AppConfigurationService {
+    @GET("app-configuration.json")
+    fun appConfiguration(): Single<ResponseBody>
+
+    companion object {
+        const val BASE_URL = "https://repo.webapp.example/"
+    }
+}

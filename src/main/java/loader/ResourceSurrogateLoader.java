@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Loads the resource surrogates (ResourceSurrogateDependencies holds one); nothing calls it yet.
+ */
+public final class ResourceSurrogateLoader {
+}
