@@ -165,7 +165,7 @@ public final class AppComponent {
         SetFactory<InjectorPlugin> plugins = SetFactory.<InjectorPlugin>builder(4, 0)
                 .addProvider(new ProviderFactory(configurationDownloaderProvider, 0))
                 .addProvider(new ProviderFactory(() -> context, 1))
-                .addProvider(() -> new NotificationScheduler.WorkerInjector(notificationScheduler(), NotificationManagerCompat.from(context)))
+                .addProvider(() -> new NotificationScheduler.WorkerInjector(this::notificationScheduler, NotificationManagerCompat.from(context)))
                 .addProvider(() -> new AutomaticDataClearer.WorkerInjector(this::clearDataAction))
                 .build();
         this.injectorPluginSetProvider = DoubleCheck.provider(new InjectorPluginSetFactory(plugins));

@@ -76,14 +76,14 @@ class NotificationScheduler(
         }
     }
 
-    /** The injector plugin of ShowNotificationWorker. */
+    /** The injector plugin of ShowNotificationWorker (the scheduler asked for when a worker comes). */
     class WorkerInjector(
-        private val notificationScheduler: NotificationScheduler,
+        private val notificationScheduler: () -> NotificationScheduler,
         private val notificationManager: NotificationManagerCompat,
     ) : InjectorPlugin {
         override fun shouldInject(worker: ListenableWorker): Boolean {
             if (worker !is ShowNotificationWorker) return false
-            worker.notificationScheduler = notificationScheduler
+            worker.notificationScheduler = notificationScheduler()
             worker.notificationManager = notificationManager
             return true
         }
