@@ -1,8 +1,7 @@
 package loader;
 
 /**
- * One of ResourceSurrogateDependencies' types (FactoryProvider's other id). The background work owns
- * it; written here with its constructor alone so that FactoryProvider compiles.
+ * Loads the resource surrogates (ResourceSurrogateDependencies holds one); nothing calls it yet.
  */
-public class ResourceSurrogateLoader {
+public final class ResourceSurrogateLoader {
 }

@@ -2,7 +2,7 @@ package app.surrogates;
 
 import com.galtevex.app.surrogates.api.ResourceSurrogateListService;
 
-import datastore.SurrogatesDataStore;
+import store.SurrogatesDataStore;
 
 import loader.ResourceSurrogateLoader;
 

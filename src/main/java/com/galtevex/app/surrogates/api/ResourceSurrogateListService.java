@@ -1,8 +1,8 @@
 package com.galtevex.app.surrogates.api;
 
 /**
- * One of ResourceSurrogateDependencies' types (FactoryProvider's other id). The background work owns
- * it; written here with its constructor alone so that FactoryProvider compiles.
+ * The service of the resource surrogate list (ResourceSurrogateDependencies holds one); nothing
+ * calls it yet.
  */
-public class ResourceSurrogateListService {
+public final class ResourceSurrogateListService {
 }

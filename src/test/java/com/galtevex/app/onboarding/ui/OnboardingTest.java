@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import page.PageCommand;
 import page.PageFragment;
-import timber.log.Timber;
 
 /**
  * Onboarding (O1), the default-browser prompt on its last page (D2) and the user-stage view model
@@ -59,27 +58,56 @@ public class OnboardingTest {
 
     private BfBrowserApplication app;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    private final List<String> pixels = new ArrayList<>();
-    private final Timber.Tree pixelLog = new Timber.Tree() {
-        @Override
-        protected void log(int priority, String tag, String message, Throwable t) {
-            if (message.startsWith("pixel ")) {
-                pixels.add(message.substring("pixel ".length()));
+    private int postedBefore;
+
+    /** The pixels the replacement server recorded since the test began, "EVENT name=value&..." (parameters sorted, less atb and appVersion), once there are count of them. */
+    private List<String> pixels(int count) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        List<String> pixels = new ArrayList<>();
+        while (System.currentTimeMillis() < deadline) {
+            pixels.clear();
+            List<String> lines = posted();
+            for (String line : lines.subList(postedBefore, lines.size())) {
+                String[] parts = line.split(" ", 3);
+                if (parts[0].equals("repo.webapp.example") && parts[1].startsWith("/t/")) {
+                    String[] pathAndQuery = parts[1].substring(3).split("\\?", 2);
+                    java.util.TreeSet<String> params = new java.util.TreeSet<>();
+                    for (String param : pathAndQuery.length > 1 ? pathAndQuery[1].split("&") : new String[0]) {
+                        if (!param.startsWith("atb=") && !param.startsWith("appVersion=")) {
+                            params.add(param);
+                        }
+                    }
+                    pixels.add(pathAndQuery[0].toUpperCase(java.util.Locale.ROOT) + " " + String.join("&", params));
+                }
             }
+            if (pixels.size() >= count) {
+                break;
+            }
+            Thread.sleep(20);
         }
-    };
+        return pixels;
+    }
+
+    private static List<String> posted() throws java.io.IOException {
+        java.nio.file.Path log = java.nio.file.Paths.get("target/stubs/posted.log");
+        return java.nio.file.Files.exists(log) ? java.nio.file.Files.readAllLines(log) : new ArrayList<>();
+    }
 
     @Before
     public void setUp() {
         app = (BfBrowserApplication) RuntimeEnvironment.getApplication();
         // A device offers the browser role; Robolectric's doesn't unless told.
         shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_BROWSER);
-        Timber.plant(pixelLog);
+        ReplacementServerProcess.start();
+        try {
+            postedBefore = posted().size();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
     public void tearDown() {
-        Timber.uproot(pixelLog);
         for (ActivityController<? extends Activity> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -267,7 +295,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void withAnotherDefaultBrowserThePageSaysSoAndItsButtonSkips() {
+    public void withAnotherDefaultBrowserThePageSaysSoAndItsButtonSkips() throws Exception {
         setDefaultBrowser(OTHER_BROWSER);
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
@@ -276,13 +304,13 @@ public class OnboardingTest {
         assertEquals(app.getString(R.string.defaultBrowserOtherDefault), ((TextView) view.findViewById(R.id.onboardingText)).getText().toString());
         assertEquals(app.getString(R.string.defaultBrowserContinue), ((Button) view.findViewById(R.id.launchSettingsButton)).getText().toString());
         pressDefaultBrowserButton(page);
-        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET {dbo=s} {}"), pixels);
+        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET dbo=s"), pixels(1));
         assertFalse(app.component.appSettings().isVisible());
         assertOpens(BrowserActivity.class, controller.get());
     }
 
     @Test
-    public void withNoDefaultBrowserTheButtonOpensAWebPageTwiceAtMostThenGoesOn() {
+    public void withNoDefaultBrowserTheButtonOpensAWebPageTwiceAtMostThenGoesOn() throws Exception {
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         OnboardingActivity onboarding = controller.get();
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
@@ -298,18 +326,18 @@ public class OnboardingTest {
         controller.pause().resume();
         idle();
         assertOpensTheWebPage(onboarding);
-        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE {} {}"), pixels);
+        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE "), pixels(1));
         assertFalse(onboarding.isFinishing());
         // Back again, still not the default: no third time, the page goes on.
         controller.pause().resume();
         idle();
-        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE {} {}", "DEFAULT_BROWSER_NOT_SET {dbo=jom} {}"), pixels);
+        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE ", "DEFAULT_BROWSER_NOT_SET dbo=jom"), pixels(2));
         assertOpens(BrowserActivity.class, onboarding);
         assertNull(nextStarted(onboarding));
     }
 
     @Test
-    public void choosingThisAppAsTheDefaultAnswersThePromptAndGoesOn() {
+    public void choosingThisAppAsTheDefaultAnswersThePromptAndGoesOn() throws Exception {
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         OnboardingActivity onboarding = controller.get();
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
@@ -318,7 +346,7 @@ public class OnboardingTest {
         setDefaultBrowser(app.getPackageName());
         controller.pause().resume();
         idle();
-        assertEquals(List.of("DEFAULT_BROWSER_SET {fo=true, dbo=d} {}"), pixels);
+        assertEquals(List.of("DEFAULT_BROWSER_SET dbo=d&fo=true"), pixels(1));
         assertTrue(app.component.appSettings().isVisible());
         assertEquals(0, page.getViewModel().promptCount);
         assertOpens(BrowserActivity.class, onboarding);
