@@ -219,4 +219,19 @@ public final class AppComponent {
         AndroidInjector.Factory<T> factory = instance -> injector;
         return () -> factory;
     }
+
+    // Browser screen: the tab's view model, over the tab repository, the history and fireproof
+    // tables, the download manager and the top-sites service.
+    private final Provider<app.eldevia.TopSitesService> topSitesServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+            .baseUrl(app.eldevia.TopSitesService.BASE_URL)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build().create(app.eldevia.TopSitesService.class));
+
+    /** The view model of the browser tab with the id. */
+    public app.browser.events.BrowserTabViewModel browserTabViewModel(String tabId) {
+        AppDatabase database = appDatabase();
+        return new app.browser.events.BrowserTabViewModel(tabId, tabRepository(), database.getHistoryDao(),
+                database.getFireproofWebsiteDao(), dispatchers(),
+                (android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE), topSitesServiceProvider.get());
+    }
 }

@@ -1,8 +1,6 @@
 package app.eldevia;
 
-import a9.t_2;
-
-import androidx.appcompat.widget.k0_2;
+import com.google.gson.annotations.SerializedName;
 
 import ve.i_2;
 
@@ -10,13 +8,13 @@ import ve.i_2;
  * Value object with four string fields. Equality and hash both use all four fields.
  */
 public final class EldeVia {
-    @u8.b_2("favicon")
+    @SerializedName("favicon")
     private String favicon;
-    @u8.b_2("siteUrl")
+    @SerializedName("siteUrl")
     private String siteUrl;
-    @u8.b_2("siteName")
+    @SerializedName("siteName")
     private String siteName;
-    @u8.b_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
@@ -24,18 +22,18 @@ public final class EldeVia {
      * sites produce equal hashes.
      */
     public final int hashCode() {
-        return this.type.hashCode() + t_2.c(this.siteName, t_2.c(this.siteUrl, this.favicon.hashCode() * 31, 31), 31);
+        return this.type.hashCode() + ((this.favicon.hashCode() * 31 + this.siteUrl.hashCode()) * 31 + this.siteName.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.c("EldeVia(favicon=");
+        StringBuilder sb = new StringBuilder("EldeVia(favicon=");
         sb.append(this.favicon);
         sb.append(", siteUrl=");
         sb.append(this.siteUrl);
         sb.append(", siteName=");
         sb.append(this.siteName);
         sb.append(", type=");
-        return k0_2.c(sb, this.type, ')');
+        return sb.append(this.type).append(')').toString();
     }
 
     public final String getFavicon() {

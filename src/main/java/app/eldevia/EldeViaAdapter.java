@@ -15,7 +15,7 @@ import app.bookmark.dialog.ItemClickListener;
 
 import java.util.List;
 
-import util.files.n_2;
+import kotlin.collections.CollectionsKt;
 
 import ve.i_2;
 
@@ -28,7 +28,7 @@ public final class EldeViaAdapter extends RecyclerView.Adapter {
     /**
      * Assigning a new list does not notify the RecyclerView by itself.
      */
-    public List<EldeVia> topSites = n_2.c;
+    public List<EldeVia> topSites = CollectionsKt.emptyList();
 
     public interface OnEldeViaClickListener {
         void onEldeViaClick(EldeVia eldeVia);

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.galtevex.app.browser.BrowserTabFragment;
 
-public final class BrowserCanScrollUpFunction extends ve.j_2 implements ue.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class BrowserCanScrollUpFunction extends Lambda implements Function0 {
     public final BrowserTabFragment fragment;
 
     public BrowserCanScrollUpFunction(BrowserTabFragment browserTabFragment) {
@@ -13,7 +16,7 @@ public final class BrowserCanScrollUpFunction extends ve.j_2 implements ue.a_2 {
     }
 
     @Override // ue.a_2
-    public final Object b() {
+    public final Object invoke() {
         View view = this.fragment.contentView;
         return Boolean.valueOf(view != null ? view.canScrollVertically(-1) : false);
     }

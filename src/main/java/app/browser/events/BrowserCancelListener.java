@@ -2,6 +2,12 @@ package app.browser.events;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.galtevex.app.browser.BrowserTabFragment;
 
 /**
@@ -23,6 +29,6 @@ public final class BrowserCancelListener implements DialogInterface.OnCancelList
         viewModel.getClass();
         // This is the same DialogClosedJob that BrowserDialogListener action 0 launches, so
         // cancelling and pressing the button share one close path.
-        ef.e_2.b(z7.a_2.t(viewModel), null, new DialogClosedJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogClosedJob(viewModel, null));
     }
 }

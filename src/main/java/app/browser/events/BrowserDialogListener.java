@@ -4,6 +4,12 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.galtevex.app.browser.BrowserTabFragment;
 
 import ea.ThemeFragment;
@@ -33,7 +39,7 @@ public final class BrowserDialogListener implements DialogInterface.OnClickListe
                 viewModel.getClass();
                 // The same DialogClosedJob runs when the dialog is cancelled through
                 // BrowserCancelListener.
-                ef.e_2.b(z7.a_2.t(viewModel), null, new DialogClosedJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogClosedJob(viewModel, null));
                 return;
             default:
                 ThemeFragment themeFragment = (ThemeFragment) this.fragment;
@@ -43,7 +49,7 @@ public final class BrowserDialogListener implements DialogInterface.OnClickListe
                 // it returns, throw null raises NullPointerException.
                 ThemeFragment.Listener listener = themeFragment.listener;
                 if (listener != null) {
-                    listener.onConfirmed(themeFragment.x0());
+                    listener.onConfirmed(themeFragment.getContext());
                     return;
                 } else {
                     ve.i_2.l("listener");

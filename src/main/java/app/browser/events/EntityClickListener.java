@@ -2,6 +2,11 @@ package app.browser.events;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.galtevex.app.browser.BrowserTabFragment;
 
 import fireproof.FireproofWebsite;
@@ -29,6 +34,6 @@ public final class EntityClickListener implements View.OnClickListener {
         viewModel.getClass();
         // FireproofEntityJob runs on the view model's io dispatcher and receives the whole
         // FireproofWebsite, not only its domain.
-        ef.e_2.b(z7.a_2.t(viewModel), viewModel.dispatchers.io(), new FireproofEntityJob(viewModel, fireproofWebsite, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io(), CoroutineStart.DEFAULT, new FireproofEntityJob(viewModel, fireproofWebsite, null));
     }
 }

@@ -2,6 +2,12 @@ package app.browser.events;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.galtevex.app.browser.BrowserTabFragment;
 
 import fireproof.FireproofWebsite;
@@ -32,6 +38,6 @@ public final class FireproofDialogListener implements DialogInterface.OnClickLis
         ve.i_2.f(domain, "domain");
         // Unlike EntityClickListener, no dispatcher is given here (null). The trailing argument is
         // 3, not 2.
-        ef.e_2.b(z7.a_2.t(viewModel), null, new FireproofDomainJob(viewModel, domain, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FireproofDomainJob(viewModel, domain, null));
     }
 }

@@ -4,6 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.galtevex.app.browser.BrowserTabFragment;
 
+import timber.log.Timber;
+
 /**
  * Full-screen callback for the interstitial ad.
  */
@@ -27,7 +29,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         ve.i_2.f(adError, "adError");
         // The error message is added to the format string before the tab resumes.
-        ug.a_2.a("The adfailed to show.%s", adError.getMessage());
+        Timber.d("The adfailed to show.%s", adError.getMessage());
         BrowserTabFragment tabFragment = this.fragment;
         int i = BrowserTabFragment.COMPANION;
         tabFragment.resumeAfterAd();

@@ -23,9 +23,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        // The callback is generic. Any object that is not an InterstitialAd would throw
-        // ClassCastException here.
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         ve.i_2.f(interstitialAd, "interstitialAd");
         this.fragment.interstitialAd = interstitialAd;

@@ -1,5 +1,7 @@
 package app.browser.events;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -12,12 +14,12 @@ import com.galtevex.adnetwork.view.home.AdmobOrMediatedNativeAdViewSmallHome;
 public final class NativeAdHolder {
     public MaxAd maxAd;
     public MaxNativeAdLoader nativeAdLoader;
-    public kd.a_2 styles;
+    public kd.NativeTemplateStyle styles;
     /**
      * Devices with SDK_INT below this value use smallHomeView. All others use mediumHomeView.
      */
     public final int minSdkVersion = 27;
-    public androidx.fragment.app.r_2 activity;
+    public FragmentActivity activity;
     public AdmobOrMediatedNativeAdViewMediumHome mediumHomeView;
     public AdmobOrMediatedNativeAdViewSmallHome smallHomeView;
     public NativeAd nativeAd;
@@ -26,7 +28,7 @@ public final class NativeAdHolder {
      * The styles and ad fields are not set here. They must be filled in before
      * AdmobNativeAdListener.onAdLoaded runs.
      */
-    public NativeAdHolder(androidx.fragment.app.r_2 activity, AdmobOrMediatedNativeAdViewMediumHome admobOrMediatedNativeAdViewMediumHome, AdmobOrMediatedNativeAdViewSmallHome admobOrMediatedNativeAdViewSmallHome) {
+    public NativeAdHolder(FragmentActivity activity, AdmobOrMediatedNativeAdViewMediumHome admobOrMediatedNativeAdViewMediumHome, AdmobOrMediatedNativeAdViewSmallHome admobOrMediatedNativeAdViewSmallHome) {
         this.activity = activity;
         this.mediumHomeView = admobOrMediatedNativeAdViewMediumHome;
         this.smallHomeView = admobOrMediatedNativeAdViewSmallHome;

@@ -2,10 +2,13 @@ package app.browser.events;
 
 import app.eldevia.EldeViaAdapter;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Every call to b() returns a new EldeViaAdapter. INSTANCE is shared, but the adapters are not.
  */
-public final class TopSitesFactory extends ve.j_2 implements ue.a_2 {
+public final class TopSitesFactory extends Lambda implements Function0 {
     public static final TopSitesFactory INSTANCE = new TopSitesFactory();
 
     public TopSitesFactory() {
@@ -13,7 +16,7 @@ public final class TopSitesFactory extends ve.j_2 implements ue.a_2 {
     }
 
     @Override // ue.a_2
-    public final Object b() {
+    public final Object invoke() {
         return new EldeViaAdapter();
     }
 }

@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import extension.ViewUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import timber.log.Timber;
+
 import app.eldevia.EldeVia;
 import app.eldevia.EldeViaAdapter;
 
@@ -19,7 +24,7 @@ public final class TopSitesVisibilityController implements EldeViaAdapter.OnElde
     /**
      * The adapter comes from TopSitesFactory.INSTANCE.
      */
-    public final ke.e_2<EldeViaAdapter> topSitesLazy = new ke.e_2<>(TopSitesFactory.INSTANCE);
+    public final Lazy<EldeViaAdapter> topSitesLazy = LazyKt.lazy(TopSitesFactory.INSTANCE);
     public boolean visible;
 
     public interface EldeViaListener {
@@ -35,7 +40,7 @@ public final class TopSitesVisibilityController implements EldeViaAdapter.OnElde
      */
     public final void animateVisibility() {
         if (this.visible) {
-            ug.a_2.e("show top site");
+            Timber.d("show top site");
             ViewPropertyAnimator animate = this.recyclerView.animate();
             animate.setDuration(50L);
             animate.setInterpolator(new AccelerateInterpolator());
@@ -43,7 +48,7 @@ public final class TopSitesVisibilityController implements EldeViaAdapter.OnElde
             ViewUtils.show(this.recyclerView);
             return;
         }
-        ug.a_2.e("hide top site");
+        Timber.d("hide top site");
         ViewUtils.hide(this.recyclerView);
     }
 
@@ -53,6 +58,6 @@ public final class TopSitesVisibilityController implements EldeViaAdapter.OnElde
         if (eldeViaListener != null) {
             eldeViaListener.onEldeViaSelected(event);
         }
-        ug.a_2.b(event.getUrl());
+        Timber.d(event.getSiteUrl());
     }
 }
