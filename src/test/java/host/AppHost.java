@@ -11,7 +11,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.net.Uri;
+import com.galtevex.app.browser.BrowserActivity;
 import com.galtevex.app.splash.SplashActivity;
+import com.techlastudio.bfbrowser.R;
+import java.util.function.BooleanSupplier;
+import org.robolectric.android.controller.ActivityController;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +45,8 @@ public class AppHost {
             ReplacementServerProcess.start();
         }
         Device.createProviders();
-        Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class).setup().visible();
+        Activity shown = controller.get();
         System.out.println("[host] started " + shown.getClass().getName());
         Activity splash = shown;
         long deadline = System.currentTimeMillis() + 20_000;
@@ -50,13 +56,17 @@ public class AppHost {
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                shown = Robolectric.buildActivity(cls, next).setup().visible().get();
+                controller = Robolectric.buildActivity(cls, next).setup().visible();
+                shown = controller.get();
                 System.out.println("[host] started " + cls.getName());
             }
             if (shown != splash && !shown.isFinishing()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 break;
             }
+        }
+        if (shown instanceof BrowserActivity) {
+            showBrowser((BrowserActivity) shown, controller);
         }
         String settings = PreferenceManager.getDefaultSharedPreferences(shown).getString("AD_SETTINGS", null);
         System.out.println("[host] ad settings stored: " + (settings != null));
@@ -75,6 +85,33 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[host] screen saved: target/screen.png");
+    }
+
+    /**
+     * The browser shows its selected tab; with -Dhost.url=URL it is then sent a VIEW intent for the
+     * URL, as another app opening a link would, and shows it in a new tab.
+     */
+    private static void showBrowser(BrowserActivity browser, ActivityController<? extends Activity> controller) throws InterruptedException {
+        String url = System.getProperty("host.url");
+        settle(() -> browser.getCurrentTab() != null && browser.getCurrentTab().getView() != null, 10_000);
+        if (url != null) {
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            settle(() -> browser.getCurrentTab() != null && browser.getCurrentTab().getView() != null
+                    && url.equals(((TextView) browser.findViewById(R.id.omnibarTextInput)).getText().toString()), 10_000);
+        }
+        // The top sites and the ads arrive from the replacement server.
+        settle(() -> false, 2_000);
+        TextView omnibar = browser.findViewById(R.id.omnibarTextInput);
+        System.out.println("[host] tab: " + (omnibar == null || omnibar.length() == 0 ? "new tab page" : omnibar.getText()));
+    }
+
+    /** Runs the main looper, in real time, until the condition holds or the time is up. */
+    private static void settle(BooleanSupplier condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static List<String> texts(View view, List<String> into) {

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import ve.i_2;
 
 /**
- * Adapter that shows each top site as its name and favicon. The list starts as n_2.c until it is
+ * Adapter that shows each top site as its name and favicon. The list starts empty until it is
  * replaced.
  */
 public final class EldeViaAdapter extends RecyclerView.Adapter {

@@ -36,8 +36,7 @@ public final class FireproofDialogListener implements DialogInterface.OnClickLis
         String domain = fireproofWebsite.domain;
         viewModel.getClass();
         ve.i_2.f(domain, "domain");
-        // Unlike EntityClickListener, no dispatcher is given here (null). The trailing argument is
-        // 3, not 2.
+        // Unlike EntityClickListener, no dispatcher is given here: the job starts on the main thread.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FireproofDomainJob(viewModel, domain, null));
     }
 }

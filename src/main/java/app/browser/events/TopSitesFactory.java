@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every call to b() returns a new EldeViaAdapter. INSTANCE is shared, but the adapters are not.
+ * Every call to invoke() returns a new EldeViaAdapter. INSTANCE is shared, but the adapters are not.
  */
 public final class TopSitesFactory extends Lambda implements Function0 {
     public static final TopSitesFactory INSTANCE = new TopSitesFactory();

@@ -231,7 +231,9 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
     }
 
     override fun notifyUrlChanged(url: String) {
-        omnibar.setText(url)
+        if (!omnibar.hasFocus()) {
+            omnibar.setText(url)
+        }
     }
 
     override fun updateUrl(url: String) {
