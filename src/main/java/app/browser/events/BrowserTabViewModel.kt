@@ -40,7 +40,8 @@ class BrowserTabViewModel(
     private val tabRepository: TabRepositoryImpl,
     private val historyDao: HistoryDao,
     private val fireproofWebsiteDao: FireproofWebsiteDao,
-    @JvmField val dispatchers: Dispatchers,
+    @JvmField
+    val dispatchers: Dispatchers,
     private val downloadManager: DownloadManager,
     private val topSitesService: TopSitesService,
 ) : ViewModel() {

@@ -232,6 +232,32 @@ public class BrowserScreenTest {
     }
 
     @Test
+    public void linksForOtherAppsStartThemAndTheTabTellsOfLoopsAndCrashes() throws Exception {
+        BrowserActivity activity = open(view("https://one.example/"));
+        BrowserTabFragment tab = activity.getCurrentTab();
+        assertTrue(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "tel:+15550100"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:+15550100"), dial.getData());
+        assertTrue(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "mailto:someone@mail.example"));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "geo:0,0?q=harbour"));
+        assertEquals(Uri.parse("geo:0,0?q=harbour"), shadowOf(activity).getNextStartedActivity().getData());
+        assertTrue(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "intent://scan/#Intent;scheme=zxing;end"));
+        assertEquals(Uri.parse("zxing://scan/"), shadowOf(activity).getNextStartedActivity().getData());
+
+        assertFalse(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "https://two.example/"));
+        assertEquals("https://two.example/", shadowOf(tab.webView).getLastLoadedUrl());
+
+        for (int i = 0; i < 22; i++) {
+            tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "https://loop.example/");
+        }
+        assertEquals(app.getString(R.string.redirectLoop), ShadowToast.getTextOfLatestToast());
+        tab.webViewClient.onRenderProcessGone(tab.webView, null);
+        assertEquals(app.getString(R.string.pageCrashed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theOmnibarLoadsAUrlOrSearchesWithTheChosenEngine() throws Exception {
         BrowserActivity activity = open(new Intent());
         BrowserTabFragment tab = activity.getCurrentTab();

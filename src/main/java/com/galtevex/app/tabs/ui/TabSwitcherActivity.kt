@@ -1,6 +1,8 @@
 package com.galtevex.app.tabs.ui
 
 import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.ViewStub
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevex.app.global.BfBrowserApplication
@@ -23,6 +25,11 @@ class TabSwitcherActivity : AppCompatActivity(), TabSwitcherAdapter.Listener {
         setContentView(R.layout.activity_tab_switcher)
         adapter = TabSwitcherAdapter(component.previewPersister(), this)
         findViewById<RecyclerView>(R.id.tabsRecycler).adapter = adapter
+        // The ad slot reads the stored ad settings as it inflates: without them (no answer from the
+        // ad settings server yet) it stays out.
+        if (PreferenceManager.getDefaultSharedPreferences(this).contains("AD_SETTINGS")) {
+            findViewById<ViewStub>(R.id.smallNativeAd).inflate()
+        }
         tabRepository.getTabsListLiveData().observe(this) { adapter.update(it) }
         tabRepository.getTabsLiveData().observe(this) { adapter.selectedTabId = it?.tabId }
         findViewById<android.view.View>(R.id.newTab).setOnClickListener {
