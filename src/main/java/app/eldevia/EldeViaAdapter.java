@@ -15,12 +15,12 @@ import app.bookmark.dialog.ItemClickListener;
 
 import java.util.List;
 
-import util.files.n_2;
+import kotlin.collections.CollectionsKt;
 
 import ve.i_2;
 
 /**
- * Adapter that shows each top site as its name and favicon. The list starts as n_2.c until it is
+ * Adapter that shows each top site as its name and favicon. The list starts empty until it is
  * replaced.
  */
 public final class EldeViaAdapter extends RecyclerView.Adapter {
@@ -28,7 +28,7 @@ public final class EldeViaAdapter extends RecyclerView.Adapter {
     /**
      * Assigning a new list does not notify the RecyclerView by itself.
      */
-    public List<EldeVia> topSites = n_2.c;
+    public List<EldeVia> topSites = CollectionsKt.emptyList();
 
     public interface OnEldeViaClickListener {
         void onEldeViaClick(EldeVia eldeVia);

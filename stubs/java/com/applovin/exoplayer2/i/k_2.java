@@ -1,5 +1,5 @@
 // Plain stand-in for an SDK-internal class of the ExoPlayer copy inside the AppLovin SDK, which
-// cannot be had in this build: the R8-merged library branches of app/compat/AdCallbackAdapter name
+// cannot be had in this build: the R8-merged library branches of app/compat/AdCallbackAdapter (and ConsentFormListener) name
 // it. Only the members called there; the buffer holds nothing.
 package com.applovin.exoplayer2.i;
 

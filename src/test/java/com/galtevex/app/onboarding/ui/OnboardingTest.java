@@ -132,7 +132,16 @@ public class OnboardingTest {
     }
 
     /** The package that opens web links, as the system would answer: none registered means none is default. */
+    /**
+     * With no default chosen, a device resolves a plain https link to its chooser, in the package
+     * "android" (this app's own VIEW filter would otherwise be the only match under Robolectric).
+     */
+    private void setNoDefaultBrowser() {
+        setDefaultBrowser("android");
+    }
+
     private void setDefaultBrowser(String packageName) {
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), "android");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = packageName;
@@ -311,6 +320,7 @@ public class OnboardingTest {
 
     @Test
     public void withNoDefaultBrowserTheButtonOpensAWebPageTwiceAtMostThenGoesOn() throws Exception {
+        setNoDefaultBrowser();
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         OnboardingActivity onboarding = controller.get();
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
@@ -338,6 +348,7 @@ public class OnboardingTest {
 
     @Test
     public void choosingThisAppAsTheDefaultAnswersThePromptAndGoesOn() throws Exception {
+        setNoDefaultBrowser();
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         OnboardingActivity onboarding = controller.get();
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
