@@ -2,8 +2,8 @@ package ec;
 
 import androidx.lifecycle.ViewModel;
 
-import jc.UserStage;
-import pc.AppReferrerStateListener;
+import stage.UserStage;
+import referrer.AppReferrerStateListener;
 
 /**
  * Holds the user stage and referrer listener supplied by MarketViewModelFactory.

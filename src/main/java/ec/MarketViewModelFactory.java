@@ -2,12 +2,12 @@ package ec;
 
 import androidx.lifecycle.ViewModel;
 
-import jc.UserStage;
-import je.Provider;
-import nb.ViewModelProviderFactory;
-import pc.AppReferrerStateListener;
+import stage.UserStage;
+import javax.inject.Provider;
+import viewmodel.ViewModelProviderFactory;
+import referrer.AppReferrerStateListener;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds MarketViewModel from two providers, reading each provider only when a model is requested.
@@ -17,8 +17,8 @@ public final class MarketViewModelFactory implements ViewModelProviderFactory {
     public final Provider<UserStage> userStageStoreProvider;
 
     public MarketViewModelFactory(Provider<UserStage> provider, Provider<AppReferrerStateListener> provider2) {
-        Intrinsics.f(provider, "userStageStore");
-        Intrinsics.f(provider2, "appInstallationReferrerStateListener");
+        Intrinsics.checkNotNullParameter(provider, "userStageStore");
+        Intrinsics.checkNotNullParameter(provider2, "appInstallationReferrerStateListener");
         this.userStageStoreProvider = provider;
         this.referrerListenerProvider = provider2;
     }
@@ -31,10 +31,10 @@ public final class MarketViewModelFactory implements ViewModelProviderFactory {
         if (cls.isAssignableFrom(MarketViewModel.class)) {
             // Fresh values are fetched from both providers on every create call.
             Object userStageObj = this.userStageStoreProvider.get();
-            Intrinsics.e(userStageObj, "userStageStore.get()");
+            Intrinsics.checkNotNullExpressionValue(userStageObj, "userStageStore.get()");
             UserStage userStage = (UserStage) userStageObj;
             Object obj = this.referrerListenerProvider.get();
-            Intrinsics.e(obj, "appInstallationReferrerStateListener.get()");
+            Intrinsics.checkNotNullExpressionValue(obj, "appInstallationReferrerStateListener.get()");
             t = (T) new MarketViewModel(userStage, (AppReferrerStateListener) obj);
         } else {
             t = null;

@@ -1,5 +1,7 @@
 package fireproof;
 
+import java.util.List;
+
 /**
  * DAO over the fireproofWebsites table.
  */
@@ -7,4 +9,7 @@ public interface FireproofWebsiteDao {
     void insert(FireproofWebsite website);
 
     void delete(FireproofWebsite website);
+
+    /** Every fireproof website, read now. */
+    List<FireproofWebsite> fireproofWebsitesSync();
 }

@@ -1,9 +1,16 @@
 package fireproof;
 
+import android.database.Cursor;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FireproofWebsiteDaoImpl implements FireproofWebsiteDao {
   public final RoomDatabase database;
@@ -62,6 +69,24 @@ public final class FireproofWebsiteDaoImpl implements FireproofWebsiteDao {
     }
     finally {
       this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<FireproofWebsite> fireproofWebsitesSync() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from fireproofWebsites", 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.database.query(_statement, null);
+    try {
+      final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+      final List<FireproofWebsite> _result = new ArrayList<FireproofWebsite>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new FireproofWebsite(_cursor.getString(_cursorIndexOfDomain)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

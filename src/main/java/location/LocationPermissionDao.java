@@ -16,4 +16,10 @@ public interface LocationPermissionDao {
 
     /** Stores the entity's permission, replacing the one its domain had. */
     void insert(LocationPermissionEntity entity);
+
+    /** Every stored permission, read now. */
+    List<LocationPermissionEntity> permissionsSync();
+
+    /** Removes the entity's domain's permission. */
+    void delete(LocationPermissionEntity entity);
 }

@@ -3,6 +3,7 @@ package location;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -18,6 +19,8 @@ public final class LocationPermissionDaoImpl implements LocationPermissionDao {
 
   public final EntityInsertionAdapter<LocationPermissionEntity> insertPermissionAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<LocationPermissionEntity> deletePermissionAdapter;
+
   public LocationPermissionDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertPermissionAdapter = new EntityInsertionAdapter<LocationPermissionEntity>(database) {
@@ -32,6 +35,47 @@ public final class LocationPermissionDaoImpl implements LocationPermissionDao {
         statement.bindLong(2, entity.permission);
       }
     };
+    this.deletePermissionAdapter = new EntityDeletionOrUpdateAdapter<LocationPermissionEntity>(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `locationPermissions` WHERE `domain` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, LocationPermissionEntity entity) {
+        statement.bindString(1, entity.domain);
+      }
+    };
+  }
+
+  @Override
+  public void delete(final LocationPermissionEntity entity) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.deletePermissionAdapter.handle(entity);
+      this.database.setTransactionSuccessful();
+    }
+    finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<LocationPermissionEntity> permissionsSync() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from locationPermissions", 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.database.query(_statement, null);
+    try {
+      final List<LocationPermissionEntity> _result = new ArrayList<LocationPermissionEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(read(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

@@ -23,4 +23,12 @@ class LocationPermissionsRepository(private val dao: LocationPermissionDao) {
     fun savePermission(domain: String, permission: SitePermission) {
         dao.insert(LocationPermissionEntity(domain, permission.value))
     }
+
+    /** Every stored permission, read now. */
+    fun getLocationPermissionsSync(): List<LocationPermissionEntity> = dao.permissionsSync()
+
+    /** Removes the stored permission of the entity's domain. */
+    fun deletePermission(permission: LocationPermissionEntity) {
+        dao.delete(permission)
+    }
 }

@@ -81,13 +81,11 @@ import appicon.ChangeIconViewModelFactory;
 import com.galtevex.app.history.ui.HistoryActivity;
 import com.galtevex.app.icon.ui.ChangeIconActivity;
 import com.galtevex.app.location.ui.LocationPermissionsActivity;
-import history.HistoryViewModelFactory;
 import icons.AppIconModifier;
 import icons.AppIconPreferences;
 import locationpermissions.LocationPermissionsRepository;
 import permissions.LocationPermissionsViewModelFactory;
 import app.browser.DefaultBrowserInfo;
-import app.defaultbrowser.ViewModelFactory;
 import app.defaultrole.DefaultRoleBrowserDialog;
 import app.inject.DependencyProvider;
 import app.onboarding.OnboardingProviderFactory;
@@ -128,7 +126,6 @@ import eb.InstalledAppInfo;
 import geolocation.GeoLocationPermissions;
 import install.AppInstallNotification;
 import install.AppInstallStore;
-import kotlin.Unit;
 import modules.NotificationModule;
 import notification.ClearDataNotification;
 import notification.PrivacyProtectionNotification;
@@ -147,6 +144,24 @@ import storage.StorageModule;
 import store.EventStore;
 import variants.VariantManager;
 import work.WorkScheduler;
+import app.ui.adapter.ServiceProvider;
+import app.userstage.SwitchingProvider;
+import cleanup.AppFileCleaner;
+import com.galtevex.app.global.rating.AppEnjoymentAppCreationObserver;
+import com.squareup.moshi.Moshi;
+import component.ComponentSource;
+import component.ProvidedComponent;
+import ec.MarketViewModelFactory;
+import fireproof.FireproofWebsiteRepository;
+import homeshortcut.AppShortcut;
+import modules.AppModule;
+import network.NetworkModule;
+import okhttp3.OkHttpClient;
+import prompt.AppEnjoymentPromptEmitter;
+import prompt.PromptTypeDecider;
+import shared.SharedDependency;
+import shortcuts.ShortcutModule;
+import variantstore.VariantStore;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -208,11 +223,13 @@ public final class AppComponent {
         this.tabRepositoryProvider = DoubleCheck.provider(tabRepository);
         Provider<TabsDbSanitizer> tabsDbSanitizer = () -> new TabsDbSanitizer(tabRepositoryProvider.get());
         this.tabsDbSanitizerProvider = DoubleCheck.provider(tabsDbSanitizer);
-        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(4, 1)
+        this.viewModelFactoryPluginsProvider = SetFactory.<ViewModelProviderFactory>builder(6, 1)
                 .addProvider(ViewModelFactoryProvider.SingletonHolder.instance)
                 .addProvider(pagesViewModelFactoryProvider)
                 .addProvider(defaultBrowserViewModelFactoryProvider)
                 .addProvider(stageViewModelFactoryProvider)
+                .addProvider(userStageViewModelFactoryProvider)
+                .addProvider(marketViewModelFactoryProvider)
                 .addCollectionProvider(this::screenViewModelFactories)
                 .build();
         this.dispatchersProvider = DoubleCheck.provider(DefaultDispatchers::new);
@@ -374,7 +391,8 @@ public final class AppComponent {
 
     private Set<ViewModelProviderFactory> screenViewModelFactories() {
         return new HashSet<>(Arrays.asList(
-                new HistoryViewModelFactory(() -> appDatabase().getHistoryDao(), this::faviconManager, this::dispatchers),
+                (ViewModelProviderFactory) new ServiceProvider(() -> appDatabase().getHistoryDao(), (DoubleCheck) faviconManagerProvider,
+                        this::dispatchers).get(),
                 new ChangeIconViewModelFactory(() -> new AppIconPreferences(context), this::pixel, () -> new AppIconModifier(context)),
                 new LocationPermissionsViewModelFactory(this::locationPermissionsRepository, this::dispatchers)));
     }
@@ -406,8 +424,9 @@ public final class AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private final Provider<ViewModelProviderFactory> pagesViewModelFactoryProvider =
             (Provider) new FactoryProvider(userStageProvider, pageLayoutManagerProvider, this::dispatchers, 0);
-    private final Provider<ViewModelProviderFactory> defaultBrowserViewModelFactoryProvider =
-            () -> new ViewModelFactory(defaultBrowserDetectorProvider, this::pixel, appSettingsProvider);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<ViewModelProviderFactory> defaultBrowserViewModelFactoryProvider = (Provider) new AppShortcutFactory(
+            defaultBrowserDetectorProvider::get, new PixelFactory(this::rxPixelSender), appSettingsProvider::get);
     @SuppressWarnings({"unchecked", "rawtypes"})
     private final Provider<ViewModelProviderFactory> stageViewModelFactoryProvider =
             (Provider) new SwitchingFactory(userStageProvider, referrerStateListenerProvider, 0);
@@ -422,7 +441,9 @@ public final class AppComponent {
 
     // Background work: configuration sync, notifications, data clearing, pixels, email store, and the
     // generated factories' other targets.
-    private final Provider<WorkManager> workManagerProvider = () -> WorkManager.getInstance(appContext());
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<WorkManager> workManagerProvider = DoubleCheck.provider((Provider) new ServiceProvider(new AppModule(),
+            this::appContext, this::workerFactory, 4));
     private final Provider<SettingsDataStore> settingsDataStoreProvider = DoubleCheck.provider(() -> new SettingsSharedPreferences(appContext()));
     private final Provider<AppSettings> appInstallStoreProvider = DoubleCheck.provider(() -> new AppInstallStore(appContext()));
     private final Provider<ConfigurationDownloader> configurationDownloaderProvider = DoubleCheck.provider(() -> new AppConfigurationDownloader(
@@ -440,12 +461,10 @@ public final class AppComponent {
     private final Provider<Object> notificationSchedulerProvider = DoubleCheck.provider(new NotificationSchedulerFactory(new NotificationModule(),
             workManagerProvider::get, clearDataNotificationProvider::get, privacyProtectionNotificationProvider::get,
             DoubleCheck.provider(useOurAppNotificationFactory)::get, appInstallStoreProvider::get));
-    // Until the location screen's GeoLocationPermissionsImpl comes in (LocationPermissionsFactory),
-    // clearing leaves the sites' location permissions as they are.
-    private final Provider<GeoLocationPermissions> geoLocationPermissionsProvider = () -> continuation -> {
-        Timber.i("location permissions are kept: no GeoLocationPermissions bound yet");
-        return Unit.INSTANCE;
-    };
+    // The sites' location permissions (LocationPermissionsFactory): clearing keeps the fireproof sites'.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<GeoLocationPermissions> geoLocationPermissionsProvider = (Provider) new LocationPermissionsFactory(new StorageModule(),
+            this::appContext, this::locationPermissionsRepository, this::fireproofWebsiteRepository, this::dispatchers);
     private final Provider<Object> clearDataActionProvider = new ClearDataActionFactory(new StorageModule(), this::appContext, DataManager::new,
             () -> new ClearingStore(appContext()), this::tabRepository, settingsDataStoreProvider::get,
             () -> new clearing.CookieManager(CookieManager.getInstance()), () -> new AppCacheClearer(appContext(), fileDeleter()),
@@ -594,5 +613,65 @@ public final class AppComponent {
         return new app.browser.events.BrowserTabViewModel(tabId, tabRepository(), database.getHistoryDao(),
                 database.getFireproofWebsiteDao(), dispatchers(),
                 (android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE), topSitesServiceProvider.get());
+    }
+
+    // The last generated parts: ServiceProvider's bindings (the variant store, the app-enjoyment
+    // observer, the main Retrofit over OkHttp and Moshi, the app's file cleaner; its WorkManager and
+    // the history screen's ViewModel factory are handed out above), the fireproof websites behind the
+    // location permissions, the app shortcut (AppShortcutFactory id 0), and the user-stage view models'
+    // factories (SwitchingProvider id 0, the market's) in the ViewModel-factory plugins.
+    private final Provider<Object> variantStoreProvider = new ServiceProvider(new AppModule(), this::appContext, VariantManager::new, 0);
+    private final Provider<Object> appEnjoymentObserverProvider = DoubleCheck.provider(new ServiceProvider(new com.google.gson.internal.g_2(),
+            AppEnjoymentPromptEmitter::new, PromptTypeDecider::new, 1));
+    private final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
+    private final Provider<Moshi> moshiProvider = DoubleCheck.provider(() -> new Moshi.Builder().build());
+    private final Provider<Object> mainRetrofitProvider = DoubleCheck.provider(new ServiceProvider(new NetworkModule(),
+            okHttpClientProvider, moshiProvider, 2));
+    private final Provider<Object> appFileCleanerProvider = new ServiceProvider(new AppModule(), this::appContext, this::fileDeleter, 3);
+    private final Provider<FireproofWebsiteRepository> fireproofWebsiteRepositoryProvider = DoubleCheck.provider(
+            () -> new FireproofWebsiteRepository(appDatabase().getFireproofWebsiteDao()));
+    private final Provider<Object> appShortcutProvider = new AppShortcutFactory(new ShortcutModule(), this::appContext);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final Provider<ViewModelProviderFactory> userStageViewModelFactoryProvider =
+            (Provider) new SwitchingProvider(userStageProvider, referrerStateListenerProvider, 0);
+    private final Provider<Object> providedComponentProvider = new SwitchingProvider(ComponentSource::new, SharedDependency::new, 1);
+    private final Provider<ViewModelProviderFactory> marketViewModelFactoryProvider =
+            () -> new MarketViewModelFactory(userStageProvider, referrerStateListenerProvider);
+
+    public VariantStore variantStore() {
+        return (VariantStore) variantStoreProvider.get();
+    }
+
+    public AppEnjoymentAppCreationObserver appEnjoymentAppCreationObserver() {
+        return (AppEnjoymentAppCreationObserver) appEnjoymentObserverProvider.get();
+    }
+
+    /** The main Retrofit (ServiceProvider id 2); no service of the app is made from it yet. */
+    public Retrofit mainRetrofit() {
+        return (Retrofit) mainRetrofitProvider.get();
+    }
+
+    public AppFileCleaner appFileCleaner() {
+        return (AppFileCleaner) appFileCleanerProvider.get();
+    }
+
+    public WorkManager workManager() {
+        return workManagerProvider.get();
+    }
+
+    public FireproofWebsiteRepository fireproofWebsiteRepository() {
+        return fireproofWebsiteRepositoryProvider.get();
+    }
+
+    public GeoLocationPermissions geoLocationPermissions() {
+        return geoLocationPermissionsProvider.get();
+    }
+
+    public AppShortcut appShortcut() {
+        return (AppShortcut) appShortcutProvider.get();
+    }
+
+    public ProvidedComponent providedComponent() {
+        return (ProvidedComponent) providedComponentProvider.get();
     }
 }

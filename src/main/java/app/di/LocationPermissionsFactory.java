@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import dispatch.Dispatchers;
+import app.dispatch.Dispatchers;
 import locationpermissions.LocationPermissionsRepository;
 import fireproof.FireproofWebsiteRepository;
 import geolocation.GeoLocationPermissionsImpl;

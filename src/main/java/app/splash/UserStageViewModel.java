@@ -2,8 +2,8 @@ package app.splash;
 
 import androidx.lifecycle.ViewModel;
 
-import app.referrer.AppReferrerStateListener;
-import app.userstage.UserStage;
+import referrer.AppReferrerStateListener;
+import stage.UserStage;
 
 /**
  * Holds the user stage store and referrer listener passed in by UserStageViewModelFactory.

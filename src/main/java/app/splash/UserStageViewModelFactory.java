@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import je.a_2;
 
-import app.referrer.AppReferrerStateListener;
-import app.userstage.UserStage;
-import app.viewmodel.ViewModelProviderFactory;
+import referrer.AppReferrerStateListener;
+import stage.UserStage;
+import viewmodel.ViewModelProviderFactory;
 
 import ve.i_2;
 

@@ -3,13 +3,13 @@ package app.userstage;
 import component.ComponentSource;
 import component.ProvidedComponent;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import shared.SharedDependency;
 
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Factory {
     public final int switchId;
     public final Provider dependency1;
     public final Provider dependency2;

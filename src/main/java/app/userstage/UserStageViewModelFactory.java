@@ -4,13 +4,15 @@ import androidx.lifecycle.ViewModel;
 
 import stage.UserStage;
 
+import app.splash.UserStageViewModel;
+
 import viewmodel.ViewModelProviderFactory;
 
-import referral.AppReferrerStateListener;
+import referrer.AppReferrerStateListener;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Providers are stored unresolved; they are queried on every create call, never when the factory

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
+import androidx.work.WorkManager;
+import fireproof.FireproofWebsite;
+import history.HistoryViewModel;
+import java.lang.annotation.Annotation;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import locationpermissions.LocationPermissionsRepository;
+import retrofit2.Retrofit;
+import sitepermissions.SitePermission;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -84,16 +94,27 @@ public class BackgroundStoresTest {
     }
 
     @Test
-    public void clearingDataClearsTheTabs() throws Exception {
+    public void clearingDataClearsTheTabsAndTheLocationPermissionsButTheFireproofSites() throws Exception {
         TabRepositoryImpl tabs = app.component.tabRepository();
         tabs.createTabId("https://a.example/", null, false);
         tabs.createTabId("https://b.example/", null, false);
         assertEquals(2, (int) tabs.databaseExecutor.submit(() -> tabs.tabModel.getAllTabs().size()).get());
+        LocationPermissionsRepository permissions = app.component.locationPermissionsRepository();
+        offMain(() -> {
+            permissions.savePermission("a.example", SitePermission.ALLOW_ALWAYS);
+            permissions.savePermission("b.example", SitePermission.DENY_ALWAYS);
+            permissions.savePermission("kept.example", SitePermission.ALLOW_ALWAYS);
+            app.component.appDatabase().getFireproofWebsiteDao().insert(new FireproofWebsite("kept.example"));
+            return null;
+        });
 
         offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> app.component.clearDataAction().clearTabsAndAllData(continuation)));
 
         assertEquals(0, (int) tabs.databaseExecutor.submit(() -> tabs.tabModel.getAllTabs().size()).get());
+        assertEquals(List.of("kept.example"), offMain(() -> permissions.getLocationPermissionsSync().stream()
+                .map(permission -> permission.domain).collect(Collectors.toList())));
+        assertEquals(SitePermission.ALLOW_ALWAYS, offMain(() -> permissions.getDomainPermission("kept.example")));
     }
 
     @Test
@@ -164,10 +185,24 @@ public class BackgroundStoresTest {
         Object[] targets = {component.notificationScheduler(), component.clearDataNotification(), component.appInstallNotification(),
                 component.clearDataAction(), component.automaticDataClearer(), component.rxPixelSender(), component.pixel(),
                 component.emailStore(), component.packageChecker(), component.workScheduler(), component.syncModule(),
-                component.tabRepository(), component.workerFactory(), component.appConfigurationSyncer()};
+                component.tabRepository(), component.workerFactory(), component.appConfigurationSyncer(),
+                component.variantStore(), component.appEnjoymentAppCreationObserver(), component.mainRetrofit(),
+                component.appFileCleaner(), component.workManager(), component.geoLocationPermissions(),
+                component.fireproofWebsiteRepository(), component.appShortcut(), component.providedComponent()};
         for (Object target : targets) {
             assertNotNull(target);
         }
+        // ServiceProvider: the main Retrofit reads strings, then JSON through Moshi, and WorkManager is
+        // the app's (the Application's configuration, with the plugins' worker factory).
+        Retrofit retrofit = component.mainRetrofit();
+        assertEquals("https://www.google.com/", retrofit.baseUrl().toString());
+        assertTrue(retrofit.responseBodyConverter(String.class, new Annotation[0]).getClass().getName().contains(".scalars."));
+        assertTrue(retrofit.responseBodyConverter(Map.class, new Annotation[0]).getClass().getName().contains(".moshi."));
+        assertSame(WorkManager.getInstance(app), component.workManager());
+        // ... and the history screen's ViewModel factory (id 5), among the plugins.
+        HistoryViewModel history = component.viewModelFactoryPlugins().stream()
+                .map(plugin -> plugin.create(HistoryViewModel.class)).filter(Objects::nonNull).findFirst().orElse(null);
+        assertNotNull(history);
         Provider<?>[] injectorFactories = {new AccountProvider(component), new ClearDataActionProvider(component),
                 new CookieManagerProvider(component), new DownloadProvider(component), new NotificationSchedulerProvider(component),
                 new OfflineProvider(component), new ReminderProvider(component), new ShortcutProvider(component),

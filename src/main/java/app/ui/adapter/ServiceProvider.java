@@ -1,41 +1,41 @@
 package app.ui.adapter;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
 import com.google.gson.internal.g_2;
 import com.galtevex.app.global.rating.AppEnjoymentAppCreationObserver;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import coroutines.Retrofit;
+import retrofit2.Retrofit;
 
 import modules.AppModule;
 
 import prompt.AppEnjoymentPromptEmitter;
 import prompt.PromptTypeDecider;
 
-import converters.StringConverterFactory;
-import calladapters.CallAdapterFactory;
-import serialization.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import results.ResultConverterFactory;
 
 import app.file.FileDeleter;
 
 import cleanup.AppFileCleaner;
 
-import workers.WorkerFactory;
+import androidx.work.WorkerFactory;
 
-import background.Configuration;
-import background.WorkManager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import network.NetworkModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Supplier;
-import factory.LazyProvider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import variantstore.VariantStore;
 
@@ -43,14 +43,14 @@ import variants.VariantManager;
 
 import history.HistoryViewModelFactory;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Supplier class serves several bindings. Nothing is cached here, so each get() resolves both
  * dependencies again and builds a new object, apart from WorkManager, which comes from
  * getInstance.
  */
-public final class ServiceProvider implements Supplier {
+public final class ServiceProvider implements Factory {
     public final int providerIndex;
     public final Object module;
     public final Provider firstDependency;
@@ -110,17 +110,17 @@ public final class ServiceProvider implements Supplier {
                 Intrinsics.checkNotNullParameter(moshi, "moshi");
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://www.google.com/");
-                builder.client = okHttpClient;
+                builder.client(okHttpClient);
                 // Converter factories are added in this order, so the string converter gets the
                 // first chance, then Moshi, then the result converter.
-                StringConverterFactory create = new StringConverterFactory();
-                builder.converterFactories.add(create);
-                CallAdapterFactory create2 = new CallAdapterFactory();
-                builder.callAdapterFactories.add(create2);
-                MoshiConverterFactory create3 = new MoshiConverterFactory(moshi);
-                builder.converterFactories.add(create3);
+                ScalarsConverterFactory create = ScalarsConverterFactory.create();
+                builder.addConverterFactory(create);
+                RxJava2CallAdapterFactory create2 = RxJava2CallAdapterFactory.create();
+                builder.addCallAdapterFactory(create2);
+                MoshiConverterFactory create3 = MoshiConverterFactory.create(moshi);
+                builder.addConverterFactory(create3);
                 ResultConverterFactory create4 = ResultConverterFactory.create();
-                builder.converterFactories.add(create4);
+                builder.addConverterFactory(create4);
                 return builder.build();
             case 3:
                 Object obj9 = this.module;
@@ -141,9 +141,7 @@ public final class ServiceProvider implements Supplier {
                 Context context3 = (Context) obj12;
                 Intrinsics.checkNotNullParameter(context3, "context");
                 Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
-                androidx.work.a_2.a(false);
-                androidx.work.a_2.a(true);
-                new Configuration(0);
+                new Configuration.Builder().build();
                 WorkManager workManager = WorkManager.getInstance(context3);
                 // A null instance fails here rather than reaching callers.
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
@@ -152,11 +150,11 @@ public final class ServiceProvider implements Supplier {
             // three providers are passed on without calling get().
             default:
                 Provider provider = this.secondDependency;
-                return new HistoryViewModelFactory(this.firstDependency, provider, (Provider) this.module);
+                return new HistoryViewModelFactory((je.a_2) this.firstDependency::get, (je.a_2) provider::get, (je.a_2) ((Provider) this.module)::get);
         }
     }
 
-    public ServiceProvider(Provider provider, LazyProvider lazyProvider, Provider provider2) {
+    public ServiceProvider(Provider provider, DoubleCheck lazyProvider, Provider provider2) {
         this.providerIndex = 5;
         this.firstDependency = provider;
         this.secondDependency = lazyProvider;

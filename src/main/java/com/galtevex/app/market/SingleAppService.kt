@@ -1,15 +1,15 @@
 package com.galtevex.app.market
 
-import coroutines.b_2
-import tg.f_2
-import tg.t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SingleAppService {
 
     /**
      * packageName may be null. The call returns one AppMarket, not a list.
      */
-    @f_2("/browser/play/app.php")
-    fun getApps(@t_2("packageName") packageName: String?): b_2<AppMarket>
+    @GET("/browser/play/app.php")
+    fun getApps(@Query("packageName") packageName: String?): Call<AppMarket>
 
 }

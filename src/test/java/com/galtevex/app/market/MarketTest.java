@@ -1,7 +1,9 @@
 package com.galtevex.app.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.techlastudio.bfbrowser.R;
+import ec.MarketViewModel;
 import host.ReplacementServerProcess;
 import java.io.IOException;
 import java.time.Duration;
@@ -165,5 +169,13 @@ public class MarketTest {
             Timber.uproot(tree);
             ReplacementServerProcess.start();
         }
+    }
+
+    @Test
+    public void theMarketsViewModelComesFromTheScreensViewModelFactory() {
+        MarketActivity market = open();
+        MarketViewModel viewModel = new ViewModelProvider(market, market.viewModelFactory()).get(MarketViewModel.class);
+        assertSame(app.component.appUserStageStore(), viewModel.userStage);
+        assertNotNull(viewModel.referrerListener);
     }
 }

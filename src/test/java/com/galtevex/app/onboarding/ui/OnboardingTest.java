@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 import app.defaultbrowser.DefaultBrowserViewModel;
 import app.proxy2.StageViewModel;
+import app.splash.UserStageViewModel;
 import com.galtevex.app.browser.BrowserActivity;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.galtevex.app.splash.SplashActivity;
@@ -369,5 +370,9 @@ public class OnboardingTest {
         StageViewModel stage = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(StageViewModel.class);
         assertSame(app.component.appUserStageStore(), stage.userStage);
         assertTrue(stage.referrerState != null);
+        // The user-stage view model of SwitchingProvider's id 0 (app.userstage's factory).
+        UserStageViewModel userStage = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(UserStageViewModel.class);
+        assertSame(app.component.appUserStageStore(), userStage.userStageStore);
+        assertSame(stage.referrerState, userStage.referrerStateListener);
     }
 }
