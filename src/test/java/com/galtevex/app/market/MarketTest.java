@@ -172,8 +172,10 @@ public class MarketTest {
     }
 
     @Test
-    public void theMarketsViewModelComesFromTheScreensViewModelFactory() {
+    public void theMarketsViewModelComesFromTheScreensViewModelFactory() throws InterruptedException {
         MarketActivity market = open();
+        // The list's answer arrives before the screen ends (else it would reach the next test's looper).
+        idleUntil(() -> market.progressBar.getVisibility() == View.GONE);
         MarketViewModel viewModel = new ViewModelProvider(market, market.viewModelFactory()).get(MarketViewModel.class);
         assertSame(app.component.appUserStageStore(), viewModel.userStage);
         assertNotNull(viewModel.referrerListener);
