@@ -1,9 +1,9 @@
 package ea;
 
 import runtime.Unit;
-import ue.Function0;
-import ve.Intrinsics;
-import ve.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a change with the settings fragment's current selected id, not a confirmation.
@@ -25,7 +25,7 @@ public final class ListenerInvokerB extends Lambda implements Function0 {
             listener.onChange(settingsFragment.getSelectedId());
             return Unit.a;
         }
-        Intrinsics.l("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package ea;
 
 import runtime.Unit;
-import ue.Function0;
-import ve.Intrinsics;
-import ve.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the theme fragment's current selected id to the listener's onSelect.
@@ -25,7 +25,7 @@ public final class ListenerInvokerC extends Lambda implements Function0 {
             listener.onSelect(themeFragment.getSelectedId());
             return Unit.a;
         }
-        Intrinsics.l("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 }

@@ -8,7 +8,8 @@ import com.galtevex.app.market.MarketActivity;
 
 import app.support.AppHelper;
 
-import ef.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import historydb.History;
 
@@ -36,17 +37,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 History history = (History) extra;
                 int i = HistoryActivity.STATE_ID;
-                Intrinsics.f(historyActivity, "this$0");
-                Intrinsics.f(history, "$history");
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(history, "$history");
                 HistoryViewModel historyViewModel = historyActivity.getViewModel();
                 historyViewModel.getClass();
                 // e_2.b receives the view model's job, its IO dispatcher and a coroutine for this
                 // entry. That coroutine stores a new History built from the entry's title and url.
-                e_2.b(
+                BuildersKt.launch(
                         AppHelper.getViewModelJob(historyViewModel),
                         historyViewModel.dispatcherProvider.io(),
-                        new InsertHistoryCoroutine(historyViewModel, history, null),
-                        2);
+                        CoroutineStart.DEFAULT,
+                        new InsertHistoryCoroutine(historyViewModel, history, null));
                 return;
             }
             case 1: {
@@ -54,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String originUrl = (String) extra;
                 int i = SitePermissionDialog.STATE_ID;
-                Intrinsics.f(permissionDialog, "this$0");
-                Intrinsics.f(originUrl, "$originUrl");
-                permissionDialog.r0(false, false);
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(originUrl, "$originUrl");
+                permissionDialog.dismiss();
                 // The origin is given ALLOW_ALWAYS after r0 is called.
                 permissionDialog.getViewModel()
                         .setPermission(originUrl, PermissionDecision.ALLOW_ALWAYS);
@@ -68,10 +69,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MarketActivity marketActivity = (MarketActivity) owner;
                 AppMarket appMarket = (AppMarket) extra;
                 int i = MarketActivity.REQUEST_CODE;
-                Intrinsics.f(marketActivity, "this$0");
-                Intrinsics.f(appMarket, "$app");
+                Intrinsics.checkNotNullParameter(marketActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appMarket, "$app");
                 String string = appMarket.getPackageName();
-                Intrinsics.e(string, "app.packageName");
+                Intrinsics.checkNotNullExpressionValue(string, "app.packageName");
                 marketActivity.openAppInStore(string);
             }
         }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -9,11 +13,13 @@ import com.galtevex.adnetwork.view.NativeAdViewProxy;
 
 import app.dialog.ExitDialog;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One adapter for several listener interfaces. The type of target depends on kind, and each method
  * casts it to the type it needs.
  */
-public final class ListenerAdapter implements r4.a_2.a_3, com.applovin.exoplayer2.e.a_2.d_2, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, sd.e_2, Continuation {
+public final class ListenerAdapter implements SynchronizationGuard.CriticalSection, com.applovin.exoplayer2.e.a_2.d_2, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, androidx.arch.core.util.Function, Continuation {
     public final int kind;
     public final Object target;
 
@@ -29,20 +35,20 @@ public final class ListenerAdapter implements r4.a_2.a_3, com.applovin.exoplayer
         switch (kind) {
             case 0:
                 String msg = (String) this.target;
-                ((q1.a_2)o).m(msg);
+                ((SupportSQLiteDatabase)o).execSQL(msg);
                 return null;
             default:
                     // Every kind but 0 treats target as a function and casts its result to
                     // e9.a_2.b_2.a_3.
-                    ue.l_2 function = (ue.l_2) this.target;
+                    Function1 function = (Function1) this.target;
                     ve.i_2.f(function, "$tmp0");
                     return (e9.a_2.b_2.a_3)function.invoke(o);
         }
     }
 
     @Override
-    public final Object d() {
-        return ((q4.d_2)this.target).i();
+    public final Object execute() {
+        return ((ClientHealthMetricsStore)this.target).loadClientMetrics();
     }
 
     @Override
@@ -54,13 +60,13 @@ public final class ListenerAdapter implements r4.a_2.a_3, com.applovin.exoplayer
                 NativeAdViewProxy this_ = (NativeAdViewProxy) target;
                 ve.i_2.f(this_, "this$0");
                 ve.i_2.f(unifiedNativeAd, "unifiedNativeAd");
-                this_.adStyles = new kd.a_2();
+                this_.adStyle = new kd.NativeTemplateStyle();
                 this_.nativeAd = unifiedNativeAd;
                 return;
             default:
                 ExitDialog exitDialog = (ExitDialog) target;
                 ve.i_2.f(exitDialog, "this$0");
-                exitDialog.adStyles = new kd.a_2();
+                exitDialog.adStyles = new kd.NativeTemplateStyle();
                 exitDialog.nativeAd = unifiedNativeAd;
                 exitDialog.adShown = false;
                 return;

@@ -16,7 +16,7 @@ public final class AdLoadListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // adShown is set before the fallback starts.
         owner.adShown = true;
         owner.loadMediationAd(

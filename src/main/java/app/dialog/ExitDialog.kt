@@ -20,11 +20,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.galtevex.ad.AdRepository
-import com.galtevex.app.browser.`R$id` as id
+import com.galtevex.ad.ad
 import com.galtevex.nativetemplate.TemplateView
 import com.techlastudio.bfbrowser.R
-import nativestyle.NativeTemplateStyle
-import app.callbacks.TaskListenerAdapter
+import kd.NativeTemplateStyle
+import app.callbacks.ListenerAdapter as TaskListenerAdapter
 import app.browser.events.BrowserClickListener
 
 class ExitDialog : DialogFragment() {
@@ -33,16 +33,19 @@ class ExitDialog : DialogFragment() {
     var exitDialogListener: ExitDialogListener? = null
     private var nativeAdView: TemplateView? = null
     private var mediationAdContainer: FrameLayout? = null
+    @JvmField
     var adStyles: NativeTemplateStyle? = null
+    @JvmField
     var nativeAd: NativeAd? = null
+    @JvmField
     var adShown = false
     private var mediationAd: MaxAd? = null
     private var mediationAdView: MaxNativeAdView? = null
     private var mediationAdLoader: MaxNativeAdLoader? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        nativeAdView = view.findViewById(id.nativeAdView)
-        mediationAdContainer = view.findViewById(id.mediationNativeAd)
+        nativeAdView = view.findViewById(R.id.nativeAdView)
+        mediationAdContainer = view.findViewById(R.id.mediationNativeAd)
         if (AdRepository.ad.exit.native.isEnable) {
             // The mediation container is used when the ad was already shown, when the preloaded
             // Google ad or its styles are missing, or when mediation is configured; otherwise the
@@ -67,11 +70,11 @@ class ExitDialog : DialogFragment() {
         }
 
         // Cancel only dismisses, which still triggers onDismiss and its listener.
-        view.findViewById<Button>(id.btnCancel).setOnClickListener(
+        view.findViewById<Button>(R.id.btnCancel).setOnClickListener(
             DialogClickListener(this, 0),
         )
-        view.findViewById<Button>(id.btnExit).setOnClickListener(BrowserClickListener(1, this))
-        view.findViewById<Button>(id.btnRate).setOnClickListener(FragmentClickListener(0, this))
+        view.findViewById<Button>(R.id.btnExit).setOnClickListener(BrowserClickListener(1, this))
+        view.findViewById<Button>(R.id.btnRate).setOnClickListener(FragmentClickListener(0, this))
     }
 
     override fun onStart() {
@@ -123,7 +126,7 @@ class ExitDialog : DialogFragment() {
         }
     }
 
-    private fun loadMediationAd(activity: Activity) {
+    fun loadMediationAd(activity: Activity) {
         MaxNativeAdLoader(AdRepository.ad.exit.native.mediatorId, activity).apply {
             setNativeAdListener(object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd?) {
@@ -163,6 +166,7 @@ class ExitDialog : DialogFragment() {
     }
 
     companion object {
+        @JvmField
         val STATE_ID = 0
     }
 }

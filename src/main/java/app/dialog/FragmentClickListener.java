@@ -33,26 +33,26 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ExitDialog exitDialog = (ExitDialog) fragment;
 
                 int i = ExitDialog.STATE_ID;
-                Intrinsics.f(exitDialog, "this$0");
+                Intrinsics.checkNotNullParameter(exitDialog, "this$0");
                 Context context;
                 // The package name is appended to the store link text. If n() returns null, string
                 // concatenation appends the word "null" instead.
-                exitDialog.o0(new Intent("android.intent.action.VIEW",
-                                Uri.parse(exitDialog.u(R.string.app_google_play_store_link)
-                                        + ((context = exitDialog.n()) != null ? context.getPackageName() : null))),
+                exitDialog.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(exitDialog.getString(R.string.app_google_play_store_link)
+                                        + ((context = exitDialog.getActivity()) != null ? context.getPackageName() : null))),
                         null);
-                exitDialog.r0(false, false);
+                exitDialog.dismiss();
                 return;
             }
             case 1: {
                 PromptFragment promptFragment = (PromptFragment) fragment;
 
                 int i = PromptFragment.STATE_ID;
-                Intrinsics.f(promptFragment, "this$0");
+                Intrinsics.checkNotNullParameter(promptFragment, "this$0");
                 ((PromptViewModel) promptFragment.viewModel
-                        .a())
+                        .getValue())
                         .events
-                        .l(PromptEvent.ActionClicked.INSTANCE);
+                        .setValue(PromptEvent.ActionClicked.INSTANCE);
                 return;
             }
             // Any kind other than 0 or 1 lands here, so fragment must be a DefaultBrowserDialog.
@@ -60,14 +60,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 DefaultBrowserDialog defaultBrowserDialog = (DefaultBrowserDialog) fragment;
 
                 int i = DefaultBrowserDialog.STATE_ID;
-                Intrinsics.f(defaultBrowserDialog, "this$0");
+                Intrinsics.checkNotNullParameter(defaultBrowserDialog, "this$0");
                 DefaultBrowserViewModel defaultBrowserViewModel = defaultBrowserDialog.getViewModel();
                 // The detector hears of the dismissal only while the dialog is not yet handled.
                 // The Dismiss event is sent in both cases.
                 if (!defaultBrowserDialog.handled) {
                     defaultBrowserViewModel.defaultBrowserDetector.onDismissed();
                 }
-                defaultBrowserViewModel.events.l(DefaultBrowserViewModel.Event.Dismiss.INSTANCE);
+                defaultBrowserViewModel.events.setValue(DefaultBrowserViewModel.Event.Dismiss.INSTANCE);
             }
         }
     }

@@ -24,7 +24,7 @@ import page.PageCommand;
 import page.PageFragment;
 import page.PageViewModel;
 
-import tracking.EventTracker;
+import tracking.Pixel;
 
 /**
  * One click handler shared by several fragments. The action value decides which fragment type
@@ -48,7 +48,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 ve.i_2.f(browserTabFragment, "this$0");
                 // The permissions screen opens only when x0() returns a context. Otherwise the
                 // click does nothing.
-                Context context = browserTabFragment.x0();
+                Context context = browserTabFragment.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, LocationPermissionsActivity.class));
                     return;
@@ -60,8 +60,8 @@ public final class BrowserClickListener implements View.OnClickListener {
                 ve.i_2.f(exitDialog, "this$0");
                 // Finishing the activity after r0 ends the app's screen as well as the dialog.
                 // With no activity, only r0 runs.
-                exitDialog.r0(false, false);
-                Activity activity = exitDialog.n();
+                exitDialog.dismiss();
+                Activity activity = exitDialog.getActivity();
                 if (activity != null) {
 					activity.finish();
 				}
@@ -70,7 +70,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 PageFragment pageFragment = (PageFragment) this.fragment;
                 int i3 = PageFragment.COMPANION;
                 ve.i_2.f(pageFragment, "this$0");
-                ((PageViewModel) pageFragment.viewModelLazy.a()).commands.l(PageCommand.ButtonClicked.INSTANCE);
+                ((PageViewModel) pageFragment.viewModelLazy.getValue()).commands.setValue(PageCommand.ButtonClicked.INSTANCE);
                 return;
             default:
                 DefaultBrowserFragment defaultBrowserFragment = (DefaultBrowserFragment) this.fragment;
@@ -79,29 +79,29 @@ public final class BrowserClickListener implements View.OnClickListener {
                 DefaultBrowserViewModel viewModel = defaultBrowserFragment.getViewModel();
                 // A null state matches neither instanceof check and is reported as "s", with no
                 // event sent.
-                DefaultBrowserViewModel.UiState currentState = viewModel.uiState.d();
+                DefaultBrowserViewModel.UiState currentState = viewModel.uiState.getValue();
                 String act;
                 if (currentState instanceof DefaultBrowserViewModel.UiState.Set2) {
                     act = "s";
-                    viewModel.events.l(DefaultBrowserViewModel.Event.Close.INSTANCE);
+                    viewModel.events.setValue(DefaultBrowserViewModel.Event.Close.INSTANCE);
                 } else if (currentState instanceof DefaultBrowserViewModel.UiState.Unset) {
                     act = "d";
                     // An unset default browser counts one more prompt, opens the url event and
                     // marks the state Unset(true). The tracked value is "d".
                     viewModel.promptCount++;
-                    viewModel.events.l(new DefaultBrowserViewModel.Event.OpenUrl(0));
-                    androidx.lifecycle.g0_2<DefaultBrowserViewModel.UiState> uiState = viewModel.uiState;
+                    viewModel.events.setValue(new DefaultBrowserViewModel.Event.OpenUrl(0));
+                    androidx.lifecycle.MutableLiveData<DefaultBrowserViewModel.UiState> uiState = viewModel.uiState;
                     DefaultBrowserViewModel.UiState.Unset unset = (DefaultBrowserViewModel.UiState.Unset) currentState;
                     Objects.requireNonNull(unset);
-                    uiState.l(new DefaultBrowserViewModel.UiState.Unset(true));
+                    uiState.setValue(new DefaultBrowserViewModel.UiState.Unset(true));
                 } else {
                     act = "s";
                 }
 
                 // Every path sends the same analytics event. Only the "bt" value differs: "s" or
                 // "d".
-                Map<String, String> data = com.google.gson.internal.b_2.o(new ke.c_2<>("bt", act));
-                EventTracker.DefaultImpls.track$default(viewModel.pixel, AnalyticsEvent.ONBOARDING_DEFAULT_BROWSER_LAUNCHED, data, 4);
+                Map<String, String> data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("bt", act));
+                Pixel.DefaultImpls.fire(viewModel.pixel, AnalyticsEvent.ONBOARDING_DEFAULT_BROWSER_LAUNCHED, data, 4);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galtevex.app.browser.BrowserTabFragment;
 
-import prompt.PromptFragment;
+import app.prompt.PromptFragment;
 
 /**
  * Dialog button handler.
