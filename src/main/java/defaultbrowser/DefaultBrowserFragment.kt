@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.browser.events.BrowserClickListener
 import app.defaultbrowser.DefaultBrowserViewModel
 import app.defaultbrowser.DefaultBrowserViewModel.Event
 import app.defaultbrowser.DefaultBrowserViewModel.Origin
@@ -38,6 +39,7 @@ class DefaultBrowserFragment : Fragment() {
         val text = view.findViewById<TextView>(R.id.onboardingText)
         val instructions = view.findViewById<View>(R.id.instructions)
         val button = view.findViewById<Button>(R.id.launchSettingsButton)
+        button.setOnClickListener(BrowserClickListener(3, this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Set2 -> {

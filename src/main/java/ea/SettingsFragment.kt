@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * A settings choice dialog: one of its options is checked; its button confirms the checked one to
- * the listener (DialogClickListener).
+ * A settings choice dialog: one of its options is checked; a tap on one reports the change to the
+ * listener (ListenerInvokerB), its button confirms the checked one (DialogClickListener).
  */
 class SettingsFragment : DialogFragment() {
 
@@ -27,7 +27,10 @@ class SettingsFragment : DialogFragment() {
         selectedId = savedInstanceState?.getInt(KEY_SELECTED) ?: arguments.getInt(KEY_SELECTED)
         return AlertDialog.Builder(requireContext())
             .setTitle(arguments.getString(KEY_TITLE))
-            .setSingleChoiceItems(arguments.getStringArray(KEY_OPTIONS), selectedId) { _, which -> selectedId = which }
+            .setSingleChoiceItems(arguments.getStringArray(KEY_OPTIONS), selectedId) { _, which ->
+                selectedId = which
+                ListenerInvokerB(this).invoke()
+            }
             .setPositiveButton(android.R.string.ok, DialogClickListener(this))
             .create()
     }

@@ -46,7 +46,10 @@ public final class ThemeFragment extends DialogFragment {
         selectedId = requireArguments().getInt(KEY_SELECTED_ID);
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.themeTitle)
-                .setSingleChoiceItems(R.array.themes, selectedId, (dialog, which) -> selectedId = which)
+                .setSingleChoiceItems(R.array.themes, selectedId, (dialog, which) -> {
+                    selectedId = which;
+                    new ListenerInvokerC(this).invoke();
+                })
                 .setPositiveButton(android.R.string.ok, new BrowserDialogListener(1, this))
                 .create();
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.dialog.DialogClickListener
 import com.techlastudio.bfbrowser.R
 
 /**
@@ -20,4 +21,9 @@ class SystemLocationPermissionDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_system_location_permission, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.allowLocationPermission).setOnClickListener(DialogClickListener(this, 1))
+    }
 }

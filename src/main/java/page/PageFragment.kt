@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.browser.events.BrowserClickListener
 import com.galtevex.app.onboarding.ui.OnboardingActivity
 import com.techlastudio.bfbrowser.R
 
@@ -23,6 +24,7 @@ class PageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.continueButton).setOnClickListener(BrowserClickListener(2, this))
         viewModelLazy.value.commands.observe(viewLifecycleOwner) { command ->
             if (command is PageCommand.ButtonClicked) {
                 (activity as? OnboardingActivity)?.onPageDone()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
+import history.ActionClickListener
 import com.techlastudio.bfbrowser.R
 
 /**
@@ -31,6 +32,7 @@ class SitePermissionDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.sitePermissionDialogTitle).text = getString(R.string.site_permission_title, origin)
         view.findViewById<TextView>(R.id.sitePermissionDialogSubtitle).text = origin
+        view.findViewById<View>(R.id.siteAllowAlwaysLocationPermission).setOnClickListener(ActionClickListener(1, this, origin))
     }
 
     companion object {

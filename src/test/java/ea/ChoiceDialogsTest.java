@@ -21,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The choice dialogs (C1): the settings dialog confirms the checked option, the list dialog reports the tapped item. */
+/**
+ * The choice dialogs (C1): the settings dialog reports a checked option and confirms it, the list
+ * dialog reports the tapped item, the theme dialog reports a picked theme and confirms it. Nothing in
+ * the app shows them: they are shown here over the onboarding screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceDialogsTest {
     private static final String[] OPTIONS = {"Light", "Dark", "System"};
@@ -47,7 +51,7 @@ public class ChoiceDialogsTest {
     }
 
     @Test
-    public void theSettingsDialogConfirmsTheCheckedOption() {
+    public void theSettingsDialogReportsTheCheckedOptionAndConfirmsIt() {
         SettingsFragment settings = SettingsFragment.newInstance("Theme", OPTIONS, 0);
         settings.listener = new SettingsFragment.Listener() {
             @Override
@@ -66,8 +70,32 @@ public class ChoiceDialogsTest {
         tap(dialog.getListView(), 2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("confirm 2"), heard);
+        assertEquals(List.of("change 2", "confirm 2"), heard);
         assertFalse(settings.isAdded());
+    }
+
+    @Test
+    public void theThemeDialogReportsThePickedThemeAndConfirmsIt() {
+        ThemeFragment theme = ThemeFragment.newInstance(0);
+        theme.listener = new ThemeFragment.Listener() {
+            @Override
+            public void onSelect(int selectedId) {
+                heard.add("select " + selectedId);
+            }
+
+            @Override
+            public void onConfirmed(android.content.Context context) {
+                heard.add("confirmed " + theme.getSelectedId() + (context != null ? " with context" : ""));
+            }
+        };
+        theme.show(controller.get().getSupportFragmentManager(), "theme");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) theme.requireDialog();
+        tap(dialog.getListView(), 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("select 1", "confirmed 1 with context"), heard);
+        assertFalse(theme.isAdded());
     }
 
     @Test

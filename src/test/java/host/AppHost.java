@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.net.Uri;
+import androidx.viewpager.widget.ViewPager;
 import com.galtevex.app.browser.BrowserActivity;
+import com.galtevex.app.onboarding.ui.OnboardingActivity;
 import com.galtevex.app.splash.SplashActivity;
 import com.techlastudio.bfbrowser.R;
 import java.util.function.BooleanSupplier;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's host: runs the app under Robolectric from its launcher activity through the real
- * Application, as a device would. Not a test; the README's start command runs it
+ * Application, as a device would, on to the browser (on a first start through onboarding, whose
+ * page buttons it presses as a user would). Not a test; the README's start command runs it
  * (-Dhost.server=off runs it with the replacement server stopped).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,10 @@ public class AppHost {
                 break;
             }
         }
+        if (shown instanceof OnboardingActivity) {
+            controller = throughOnboarding((OnboardingActivity) shown, controller);
+            shown = controller.get();
+        }
         if (shown instanceof BrowserActivity) {
             showBrowser((BrowserActivity) shown, controller);
         }
@@ -85,6 +92,35 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[host] screen saved: target/screen.png");
+    }
+
+    /**
+     * Presses the shown onboarding page's button (the welcome page's Continue, the default-browser
+     * page's) until the onboarding opens the browser, which it then starts. A page the default-browser
+     * button opens (the system's browser choice) is left at once, as a user coming back would.
+     */
+    private static ActivityController<? extends Activity> throughOnboarding(OnboardingActivity onboarding,
+            ActivityController<? extends Activity> controller) throws Exception {
+        ViewPager pager = onboarding.findViewById(R.id.viewPager);
+        for (int step = 0; step < 10; step++) {
+            Intent next = shadowOf(onboarding).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, next).setup().visible();
+                System.out.println("[host] started " + cls.getName());
+                return started;
+            }
+            if (next != null) {
+                System.out.println("[host] onboarding opened " + next.getDataString() + ": back to the onboarding");
+                controller.pause().resume();
+            } else {
+                View button = onboarding.findViewById(pager.getCurrentItem() == 0 ? R.id.continueButton : R.id.launchSettingsButton);
+                System.out.println("[host] onboarding page " + pager.getCurrentItem() + ": pressed " + ((TextView) button).getText());
+                button.performClick();
+            }
+            settle(() -> false, 300);
+        }
+        throw new IllegalStateException("onboarding did not open the browser");
     }
 
     /**

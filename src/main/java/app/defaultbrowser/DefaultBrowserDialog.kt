@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.dialog.FragmentClickListener
 import app.defaultbrowser.DefaultBrowserViewModel.Event
 import app.defaultbrowser.DefaultBrowserViewModel.Origin
 import app.defaultbrowser.DefaultBrowserViewModel.UiState
@@ -37,6 +38,7 @@ class DefaultBrowserDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val text = view.findViewById<TextView>(R.id.dialogText)
+        view.findViewById<View>(R.id.dismissButton).setOnClickListener(FragmentClickListener(2, this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Set2 -> text.setText(R.string.defaultBrowserOtherDefault)

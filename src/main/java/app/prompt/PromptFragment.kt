@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.dialog.FragmentClickListener
 import com.techlastudio.bfbrowser.R
 
 /**
@@ -22,6 +23,7 @@ class PromptFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.cta).setOnClickListener(FragmentClickListener(1, this))
         viewModel.value.events.observe(viewLifecycleOwner) { event ->
             if (event is PromptEvent.ActionClicked) {
                 dismiss()

@@ -5,11 +5,20 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ConsentFormListener
+import app.dialog.ExitDialog
+import app.proxy.ProxyPreferences
+import app.proxy2.ProxyItem
+import base.BaseActivity
+import com.galtevex.ad.AdRepository
+import com.galtevex.app.bookmarks.ui.BookmarksActivity
 import com.galtevex.app.global.BfBrowserApplication
+import com.galtevex.app.history.ui.HistoryActivity
+import com.galtevex.app.icon.ui.ChangeIconActivity
+import com.galtevex.app.market.MarketActivity
+import com.galtevex.app.proxy.ProxySwitcherActivity
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.techlastudio.bfbrowser.R
@@ -24,9 +33,12 @@ import u5.l1_2
 /**
  * The browser's main screen: the selected tab of the tab repository in a BrowserTabFragment. A VIEW
  * intent with an http(s) URL opens it in a new tab. The options menu opens the tab switcher, the
- * fireproof dialog and the feedback screen; the consent form shows when consent is required.
+ * fireproof dialog, the feedback screen, the history, the bookmarks, the proxy switcher (the proxy
+ * it returns becomes the current one), the market and the icon choice; the consent form shows when
+ * consent is required. Back from the tab's first page shows the exit dialog. A BaseActivity, so
+ * that the dialogs over its tabs get their view models from the screens' factories.
  */
-class BrowserActivity : AppCompatActivity() {
+class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
 
     /** The consent information of the UMP SDK, updated when the screen starts. */
     lateinit var consentInformation: l1_2
@@ -43,7 +55,11 @@ class BrowserActivity : AppCompatActivity() {
     val currentTab: BrowserTabFragment?
         get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BrowserTabFragment
 
+    /** The exit dialog for the next back from the first page, its native ad loading; null without stored ad settings. */
+    var exitDialog: ExitDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        viewModelFactoryPlugins = component.viewModelFactoryPlugins()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -59,6 +75,7 @@ class BrowserActivity : AppCompatActivity() {
             }
         })
         requestConsent()
+        exitDialog = newExitDialog()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -89,11 +106,36 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     /**
-     * Back from the first page of the tab's history. The exit dialog (ExitDialog, with its native ad)
-     * belongs here; until it comes, back leaves the browser.
+     * Back from the first page of the tab's history: the exit dialog (Cancel, Exit, Rate, its native
+     * ad). The dialog reads the stored ad settings; without them back leaves the browser.
      */
     fun onBackFromLastPage() {
-        finish()
+        val dialog = exitDialog
+        if (dialog == null) {
+            finish()
+            return
+        }
+        if (!dialog.isAdded) {
+            dialog.show(supportFragmentManager, EXIT_DIALOG_TAG)
+        }
+    }
+
+    /** The exit dialog is gone (any of its buttons, or back): a fresh one, with a new ad, for the next time. */
+    override fun onExit() {
+        exitDialog = if (isFinishing) null else newExitDialog()
+    }
+
+    private fun newExitDialog(): ExitDialog? {
+        try {
+            AdRepository.getAd()
+        } catch (e: RuntimeException) {
+            Timber.w(e, "No ad settings stored: no exit dialog")
+            return null
+        }
+        return ExitDialog().also {
+            it.exitDialogListener = this
+            it.loadNativeAd(this)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -106,9 +148,23 @@ class BrowserActivity : AppCompatActivity() {
             R.id.tabsMenu -> currentTab?.openTabSwitcher() ?: startActivity(Intent(this, TabSwitcherActivity::class.java))
             R.id.fireproofWebsitePopupMenuItem -> currentTab?.showFireproofDialog()
             R.id.provideFeedback -> startActivity(Intent(this, FeedbackActivity::class.java))
+            R.id.historyPopupMenuItem -> startActivity(Intent(this, HistoryActivity::class.java))
+            R.id.bookmarksPopupMenuItem -> startActivity(Intent(this, BookmarksActivity::class.java))
+            R.id.proxySwitcherMenuItem -> startActivityForResult(Intent(this, ProxySwitcherActivity::class.java), PROXY_REQUEST_CODE)
+            R.id.marketMenuItem -> startActivity(Intent(this, MarketActivity::class.java))
+            R.id.changeAppIcon -> startActivity(Intent(this, ChangeIconActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** The proxy chosen in the proxy switcher becomes the current one (its host, port and credentials). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PROXY_REQUEST_CODE && resultCode == RESULT_OK) {
+            (data?.getSerializableExtra("proxy") as? ProxyItem)?.let { ProxyPreferences.setCurrentProxy(it) }
+        }
     }
 
     private fun requestConsent() {
@@ -128,5 +184,10 @@ class BrowserActivity : AppCompatActivity() {
         UserMessagingPlatform.loadConsentForm(this, ConsentFormListener(this)) { error ->
             Timber.w("Consent form not loaded: %d", error.errorCode)
         }
+    }
+
+    companion object {
+        private const val EXIT_DIALOG_TAG = "EXIT_DIALOG"
+        const val PROXY_REQUEST_CODE = 1001
     }
 }

@@ -1,11 +1,13 @@
 package com.galtevex.app.browser
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -14,11 +16,14 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.GeolocationPermissions
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,9 +33,11 @@ import app.browser.BrowserView
 import app.browser.events.AdmobNativeAdListener
 import app.browser.events.AppLovinAdListener
 import app.browser.events.BrowserCanScrollUpFunction
+import app.browser.events.BrowserClickListener
 import app.browser.events.BrowserCancelListener
 import app.browser.events.BrowserDialogListener
 import app.browser.events.BrowserDownloadListener
+import app.browser.events.DialogDismissListener
 import app.browser.events.BrowserTabViewModel
 import app.browser.events.BrowserWebViewClient
 import app.browser.events.ContextMenuHandler.ContextMenuAction
@@ -68,14 +75,20 @@ import extension.ViewUtils
 import fireproof.FireproofWebsite
 import kd.NativeTemplateStyle
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import location.SystemLocationPermissionDialog
+import permissions.SitePermissionDialog
+import sitepermissions.SitePermission
 import timber.log.Timber
 
 /**
  * One browser tab: its omnibar, its page in a WebView (with the component's WebView client, pull to
- * refresh, downloads, JS dialogs, the link context menu), the new-tab page with the top sites and
- * the home native ad, and the tab's interstitial.
+ * refresh, downloads, JS dialogs, the link context menu, a site's request for the location), the
+ * new-tab page with the top sites and the home native ad, the tab's interstitial, and a button to the
+ * sites' location permissions.
  */
-class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView {
+class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
+    SystemLocationPermissionDialog.SystemLocationPermissionDialogListener {
 
     val tabId: String
         get() = requireArguments().getString(ARG_TAB_ID)!!
@@ -108,6 +121,23 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
     private val component
         get() = (requireActivity().application as BfBrowserApplication).component
 
+    /** A site's request for the device's location, while Android's location permission is asked for. */
+    private var pendingLocationRequest: Pair<String, GeolocationPermissions.Callback>? = null
+
+    /** A site's request for the device's location, while the site permission dialog asks the user. */
+    private var pendingSiteRequest: Pair<String, GeolocationPermissions.Callback>? = null
+
+    /** Asks Android for the location permission; granted, the site's request goes on. */
+    private val locationPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        val (origin, callback) = pendingLocationRequest ?: return@registerForActivityResult
+        pendingLocationRequest = null
+        if (granted) {
+            onSiteAsksForLocation(origin, callback)
+        } else {
+            callback.invoke(origin, false, false)
+        }
+    }
+
     val viewModel: BrowserTabViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -132,6 +162,18 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
                 showJsDialog(message, result)
                 return true
             }
+
+            override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
+                onSiteAsksForLocation(origin, callback)
+            }
+        }
+        view.findViewById<View>(R.id.locationPermissions).setOnClickListener(BrowserClickListener(0, this))
+        // A site's request answered by the site permission dialog's always-allow is answered once stored.
+        component.locationPermissionsRepository().getLocationPermissionsAsync().observe(viewLifecycleOwner) { stored ->
+            val (origin, callback) = pendingSiteRequest ?: return@observe
+            val entry = stored.firstOrNull { it.domain == domainOf(origin) } ?: return@observe
+            pendingSiteRequest = null
+            callback.invoke(origin, entry.permission == SitePermission.ALLOW_ALWAYS.value, false)
         }
         webView.setDownloadListener(BrowserDownloadListener(this))
         registerForContextMenu(webView)
@@ -290,6 +332,38 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
             .show()
     }
 
+    /**
+     * A site asks for the device's location. Without Android's location permission the app first
+     * says why it asks for it (SystemLocationPermissionDialog); with it, the site's stored permission
+     * answers, or, with none stored, the site permission dialog asks the user.
+     */
+    fun onSiteAsksForLocation(origin: String, callback: GeolocationPermissions.Callback) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            pendingLocationRequest = origin to callback
+            SystemLocationPermissionDialog().show(childFragmentManager, SYSTEM_LOCATION_DIALOG_TAG)
+            return
+        }
+        val repository = component.locationPermissionsRepository()
+        val io = component.dispatchers().io()
+        viewLifecycleOwner.lifecycleScope.launch {
+            when (withContext(io) { repository.getDomainPermission(domainOf(origin)) }) {
+                SitePermission.ALLOW_ALWAYS -> callback.invoke(origin, true, false)
+                SitePermission.DENY_ALWAYS -> callback.invoke(origin, false, false)
+                null -> {
+                    pendingSiteRequest = origin to callback
+                    SitePermissionDialog.newInstance(origin).show(childFragmentManager, SITE_PERMISSION_DIALOG_TAG)
+                }
+            }
+        }
+    }
+
+    /** The user confirmed SystemLocationPermissionDialog: Android is asked for the location permission. */
+    override fun onConfirm() {
+        locationPermissionRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun domainOf(origin: String): String = Uri.parse(origin).host ?: origin
+
     /** Asks whether to fireproof the site of the page shown (keep its data). */
     fun showFireproofDialog() {
         val domain = webView.url?.let { Uri.parse(it).host } ?: return
@@ -297,7 +371,7 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
             .setTitle(R.string.fireproofWebsiteDialogTitle)
             .setMessage(getString(R.string.fireproofWebsiteDialogMessage, domain))
             .setPositiveButton(R.string.fireproofWebsiteConfirm, FireproofDialogListener(this, FireproofWebsite(domain)))
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel, DialogDismissListener(0))
             .show()
     }
 
@@ -477,6 +551,8 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView 
         const val COMPANION = 0
         private const val ARG_TAB_ID = "tabId"
         private const val ARG_URL = "url"
+        private const val SYSTEM_LOCATION_DIALOG_TAG = "SYSTEM_LOCATION_DIALOG"
+        private const val SITE_PERMISSION_DIALOG_TAG = "SITE_PERMISSION_DIALOG"
 
         fun newInstance(tabId: String, url: String?) = BrowserTabFragment().apply {
             arguments = Bundle().apply {

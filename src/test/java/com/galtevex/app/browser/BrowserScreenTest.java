@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -26,18 +28,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.GeolocationPermissions;
+import android.webkit.HttpAuthHandler;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.ExitDialog;
+import app.proxy.ProxyPreferences;
+import app.proxy2.ProxyItem;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.browser.events.LinkContextMenuHandler;
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.galtevex.adnetwork.view.NativeAdViewTab;
 import com.galtevex.adnetwork.view.home.AdmobOrMediatedNativeAdViewMediumHome;
 import com.galtevex.adnetwork.view.home.AdmobOrMediatedNativeAdViewSmallHome;
+import com.galtevex.app.bookmarks.ui.BookmarksActivity;
 import com.galtevex.app.global.BfBrowserApplication;
+import com.galtevex.app.history.ui.HistoryActivity;
+import com.galtevex.app.icon.ui.ChangeIconActivity;
+import com.galtevex.app.location.ui.LocationPermissionsActivity;
+import com.galtevex.app.market.MarketActivity;
+import com.galtevex.app.proxy.ProxySwitcherActivity;
 import com.galtevex.app.tabs.ui.TabSwitcherActivity;
 import com.techlastudio.bfbrowser.R;
 import host.Device;
@@ -52,6 +67,7 @@ import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import location.SystemLocationPermissionDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,13 +81,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import permissions.SitePermissionDialog;
 import tabs.TabEntity;
 import tabs.TabRepositoryImpl;
 import u5.l1_2;
 
 /**
- * The browser screen (B1-B13) from the activity Robolectric builds through the real Application:
- * its views clicked, its WebView client's and chrome client's callbacks fired with input made here.
+ * The browser screen (B1-B13), with the exit dialog and the location dialogs a page's request shows
+ * over it (L1, P1), from the activity Robolectric builds through the real Application: its views
+ * clicked, its WebView client's and chrome client's callbacks fired with input made here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserScreenTest {
@@ -210,25 +228,163 @@ public class BrowserScreenTest {
         assertEquals(2, onDatabase(() -> repository.tabModel.getAllTabs()).size());
     }
 
+    /** Back until the exit dialog shows, once its native ad has loaded. */
+    private static ExitDialog backToTheExitDialog(BrowserActivity activity) throws InterruptedException {
+        waitUntil(() -> activity.getExitDialog() != null && activity.getExitDialog().nativeAd != null);
+        ExitDialog dialog = activity.getExitDialog();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.requireDialog().isShowing());
+        return dialog;
+    }
+
     @Test
-    public void backGoesBackInThePageFirstThenLeavesTheBrowser() throws Exception {
+    public void backGoesBackInThePageFirstThenTheExitDialogShowsItsAdCancelStaysAndExitLeaves() throws Exception {
         BrowserActivity activity = open(view("https://one.example/"));
         WebView webView = activity.getCurrentTab().webView;
         shadowOf(webView).setCanGoBack(true);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        assertFalse(activity.isFinishing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("EXIT_DIALOG"));
         shadowOf(webView).setCanGoBack(false);
-        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        ExitDialog dialog = backToTheExitDialog(activity);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        View ad = dialog.requireView().findViewById(R.id.nativeAdView);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals("Placeholder ad", ((android.widget.TextView) ad.findViewById(R.id.title_text_view)).getText().toString());
+        dialog.requireView().findViewById(R.id.btnCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        assertFalse(activity.isFinishing());
+
+        // The next back shows a fresh dialog, whose Exit leaves the browser.
+        ExitDialog next = backToTheExitDialog(activity);
+        assertTrue(next != dialog);
+        next.requireView().findViewById(R.id.btnExit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(next.isAdded());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void theOptionsMenuOpensTheFeedbackScreen() throws Exception {
+    public void theExitDialogsRateOpensTheAppsStorePage() throws Exception {
         BrowserActivity activity = open(view("https://one.example/"));
-        shadowOf(activity).clickMenuItem(R.id.provideFeedback);
-        assertEquals(feedback2.FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ExitDialog dialog = backToTheExitDialog(activity);
+        dialog.requireView().findViewById(R.id.btnRate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+        assertFalse(dialog.isAdded());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutStoredAdSettingsBackFromTheFirstPageLeavesTheBrowser() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("AD_SETTINGS").commit();
+        BrowserActivity activity = open(view("https://one.example/"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theTabsLocationButtonOpensTheSitesLocationPermissions() throws Exception {
+        BrowserActivity activity = open(view("https://one.example/"));
+        activity.findViewById(R.id.locationPermissions).performClick();
+        assertEquals(LocationPermissionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOptionsMenuOpensTheOtherScreensAndTheChosenProxyAnswersItsAuthentication() throws Exception {
+        BrowserActivity activity = open(view("https://one.example/"));
+        int[] entries = {R.id.provideFeedback, R.id.historyPopupMenuItem, R.id.bookmarksPopupMenuItem,
+                R.id.marketMenuItem, R.id.changeAppIcon};
+        Class<?>[] screens = {feedback2.FeedbackActivity.class, HistoryActivity.class, BookmarksActivity.class,
+                MarketActivity.class, ChangeIconActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            shadowOf(activity).clickMenuItem(entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        shadowOf(activity).clickMenuItem(R.id.proxySwitcherMenuItem);
+        Intent switcher = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProxySwitcherActivity.class.getName(), switcher.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("proxy", new ProxyItem("proxy.example", 8080, "user1", "pass1", "DE", "de.png"));
+        shadowOf(activity).receiveResult(switcher, Activity.RESULT_OK, chosen);
+        assertEquals("proxy.example", ProxyPreferences.getProxyHost());
+        assertEquals(8080, ProxyPreferences.getProxyPort());
+        BrowserTabFragment tab = activity.getCurrentTab();
+        String[] answer = new String[1];
+        tab.webViewClient.onReceivedHttpAuthRequest(tab.webView, new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answer[0] = username + ":" + password;
+            }
+        }, "proxy.example", "realm");
+        assertEquals("user1:pass1", answer[0]);
+    }
+
+    /** The dialog of the type the tab shows over itself, once shown. */
+    private static <T extends DialogFragment> T tabDialog(BrowserTabFragment tab, Class<T> type) throws InterruptedException {
+        waitUntil(() -> {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError();
+    }
+
+    private static GeolocationPermissions.Callback answers(List<String> into) {
+        return (origin, allow, retain) -> into.add(origin + " " + allow);
+    }
+
+    @Test
+    public void aSiteAskingForTheLocationIsAlwaysAllowedFromTheSitePermissionDialog() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BrowserActivity activity = open(view("https://maps.example/"));
+        BrowserTabFragment tab = activity.getCurrentTab();
+        List<String> answers = new ArrayList<>();
+        shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
+        SitePermissionDialog dialog = tabDialog(tab, SitePermissionDialog.class);
+        dialog.requireView().findViewById(R.id.siteAllowAlwaysLocationPermission).performClick();
+        waitUntil(() -> answers.size() == 1);
+        assertEquals(List.of("https://maps.example/ true"), answers);
+        assertFalse(dialog.isAdded());
+        assertEquals(List.of("maps.example 1"), rows("SELECT domain, permission FROM locationPermissions"));
+
+        // Asked again, the stored permission answers.
+        shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
+        waitUntil(() -> answers.size() == 2);
+        assertEquals("https://maps.example/ true", answers.get(1));
+    }
+
+    @Test
+    public void withoutTheAppsLocationPermissionTheSystemLocationDialogAsksAndItsConfirmRequestsIt() throws Exception {
+        BrowserActivity activity = open(view("https://maps.example/"));
+        BrowserTabFragment tab = activity.getCurrentTab();
+        List<String> answers = new ArrayList<>();
+        shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
+        SystemLocationPermissionDialog dialog = tabDialog(tab, SystemLocationPermissionDialog.class);
+        dialog.requireView().findViewById(R.id.allowLocationPermission).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        // Android grants it: the site's request goes on to the site permission dialog.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        tabDialog(tab, SitePermissionDialog.class);
+        assertTrue(answers.isEmpty());
     }
 
     @Test
@@ -315,8 +471,15 @@ public class BrowserScreenTest {
     }
 
     @Test
-    public void aFireproofedSiteIsStoredAndItsUndoTakesItAway() throws Exception {
+    public void aFireproofedSiteIsStoredAndItsUndoTakesItAwayWhileCancelStoresNothing() throws Exception {
         BrowserActivity activity = open(view("https://keep.example/account"));
+        shadowOf(activity).clickMenuItem(R.id.fireproofWebsitePopupMenuItem);
+        AlertDialog cancelled = ShadowAlertDialog.getLatestAlertDialog();
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cancelled.isShowing());
+        assertTrue(rows("SELECT domain FROM fireproofWebsites").isEmpty());
+
         shadowOf(activity).clickMenuItem(R.id.fireproofWebsitePopupMenuItem);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -16,6 +16,7 @@ import com.galtevex.app.browser.BrowserActivity
 import com.google.android.material.snackbar.Snackbar
 import com.techlastudio.bfbrowser.R
 import favicon.FaviconManager
+import history.ActionClickListener
 import history.HistoryEditDialog
 import history.HistoryMenuPopup
 import history.HistorySearchListener
@@ -25,8 +26,8 @@ import historydb.History
 
 /**
  * The pages visited in the app, newest first, with a native ad: searched by title or url, each
- * opened in the browser by a tap, edited or removed from its menu. The browser's menu starts it
- * with a plain Intent.
+ * opened in the browser by a tap, edited or removed from its menu (a removal's Undo adds the entry
+ * back). The browser's menu starts it with a plain Intent.
  */
 class HistoryActivity : BaseActivity() {
 
@@ -74,7 +75,9 @@ class HistoryActivity : BaseActivity() {
                 .show(supportFragmentManager, EDIT_DIALOG_TAG)
             is HistoryEvent.DeleteItem -> {
                 viewModel.delete(event.item)
-                Snackbar.make(findViewById(R.id.historyRootView), R.string.history_entry_removed, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(findViewById(R.id.historyRootView), R.string.history_entry_removed, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.history_readd, ActionClickListener(0, this, event.item))
+                    .show()
             }
         }
     }

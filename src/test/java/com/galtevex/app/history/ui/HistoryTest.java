@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** History (H1-H3, H5) on the history screen, built through the real Application and component. */
+/** History (H1-H5) on the history screen, built through the real Application and component. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private BfBrowserApplication app;
@@ -234,6 +234,21 @@ public class HistoryTest {
         idleUntil(() -> list(screen).getChildCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyHistories).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.historySearch).getVisibility());
+    }
+
+    @Test
+    public void theRemovalsUndoAddsTheEntryBack() throws Exception {
+        visit("Keep", "https://keep.example/", "Drop", "https://drop.example/");
+        HistoryActivity screen = open();
+        idleUntil(() -> list(screen).getChildCount() == 2);
+        menuOf(screen, "https://drop.example/").getContentView().findViewById(R.id.deleteHistory).performClick();
+        idleUntil(() -> list(screen).getChildCount() == 1);
+        View undo = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("Undo", ((TextView) undo).getText().toString());
+        undo.performClick();
+        idleUntil(() -> list(screen).getChildCount() == 2);
+        assertEquals(Arrays.asList("Drop | https://drop.example/", "Keep | https://keep.example/"), stored());
+        assertEquals(Arrays.asList("Drop | https://drop.example/", "Keep | https://keep.example/"), rows(screen));
     }
 
     @Test

@@ -21,7 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
+import app.defaultbrowser.DefaultBrowserDialog;
 import app.defaultbrowser.DefaultBrowserViewModel;
+import app.prompt.PromptFragment;
 import app.proxy2.StageViewModel;
 import com.galtevex.app.browser.BrowserActivity;
 import com.galtevex.app.global.BfBrowserApplication;
@@ -43,14 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import page.PageCommand;
 import page.PageFragment;
 
 /**
- * Onboarding (O1), the default-browser prompt on its last page (D2) and the user-stage view model
- * (U1), on the screens Robolectric builds through the real Application. The pages' buttons get their
- * listeners (BrowserClickListener kinds 2 and 3) in a later step: until then press() does what those
- * listeners do.
+ * Onboarding (O1), the default-browser prompt on its last page and as a dialog (D2), the prompt's
+ * action (C1) and the user-stage view model (U1), on the screens Robolectric builds through the real
+ * Application, their buttons clicked. Nothing in the app shows the default-browser dialog or the
+ * prompt: they are shown here over the onboarding screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -184,24 +185,23 @@ public class OnboardingTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The welcome page's button: BrowserClickListener kind 2 sends PageCommand.ButtonClicked. */
+    /** The welcome page's button. */
     private static void pressContinue(OnboardingActivity onboarding) {
-        page(onboarding, PageFragment.class).viewModelLazy.getValue().commands.setValue(PageCommand.ButtonClicked.INSTANCE);
+        page(onboarding, PageFragment.class).requireView().findViewById(R.id.continueButton).performClick();
         idle();
     }
 
-    /** The default-browser page's button: BrowserClickListener kind 3 in each state. */
+    /** The default-browser page's button. */
     private static void pressDefaultBrowserButton(DefaultBrowserFragment page) {
-        DefaultBrowserViewModel viewModel = page.getViewModel();
-        DefaultBrowserViewModel.UiState state = viewModel.uiState.getValue();
-        if (state instanceof DefaultBrowserViewModel.UiState.Set2) {
-            viewModel.events.setValue(DefaultBrowserViewModel.Event.Close.INSTANCE);
-        } else if (state instanceof DefaultBrowserViewModel.UiState.Unset) {
-            viewModel.promptCount++;
-            viewModel.events.setValue(new DefaultBrowserViewModel.Event.OpenUrl(0));
-            viewModel.uiState.setValue(new DefaultBrowserViewModel.UiState.Unset(true));
-        }
+        page.requireView().findViewById(R.id.launchSettingsButton).performClick();
         idle();
+    }
+
+    /** The pixels, in their names' order. */
+    private static List<String> sorted(List<String> pixels) {
+        List<String> sorted = new ArrayList<>(pixels);
+        java.util.Collections.sort(sorted);
+        return sorted;
     }
 
     private static Intent nextStarted(Activity activity) {
@@ -313,7 +313,7 @@ public class OnboardingTest {
         assertEquals(app.getString(R.string.defaultBrowserOtherDefault), ((TextView) view.findViewById(R.id.onboardingText)).getText().toString());
         assertEquals(app.getString(R.string.defaultBrowserContinue), ((Button) view.findViewById(R.id.launchSettingsButton)).getText().toString());
         pressDefaultBrowserButton(page);
-        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET dbo=s"), pixels(1));
+        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET dbo=s", "ONBOARDING_DEFAULT_BROWSER_LAUNCHED bt=s"), sorted(pixels(2)));
         assertFalse(app.component.appSettings().isVisible());
         assertOpens(BrowserActivity.class, controller.get());
     }
@@ -336,12 +336,13 @@ public class OnboardingTest {
         controller.pause().resume();
         idle();
         assertOpensTheWebPage(onboarding);
-        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE "), pixels(1));
+        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_LAUNCHED bt=d", "ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE "), sorted(pixels(2)));
         assertFalse(onboarding.isFinishing());
         // Back again, still not the default: no third time, the page goes on.
         controller.pause().resume();
         idle();
-        assertEquals(List.of("ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE ", "DEFAULT_BROWSER_NOT_SET dbo=jom"), pixels(2));
+        assertEquals(List.of("DEFAULT_BROWSER_NOT_SET dbo=jom", "ONBOARDING_DEFAULT_BROWSER_LAUNCHED bt=d",
+                "ONBOARDING_DEFAULT_BROWSER_SELECTED_JUST_ONCE "), sorted(pixels(3)));
         assertOpens(BrowserActivity.class, onboarding);
         assertNull(nextStarted(onboarding));
     }
@@ -357,10 +358,36 @@ public class OnboardingTest {
         setDefaultBrowser(app.getPackageName());
         controller.pause().resume();
         idle();
-        assertEquals(List.of("DEFAULT_BROWSER_SET dbo=d&fo=true"), pixels(1));
+        assertEquals(List.of("DEFAULT_BROWSER_SET dbo=d&fo=true", "ONBOARDING_DEFAULT_BROWSER_LAUNCHED bt=d"), sorted(pixels(2)));
         assertTrue(app.component.appSettings().isVisible());
         assertEquals(0, page.getViewModel().promptCount);
         assertOpens(BrowserActivity.class, onboarding);
+    }
+
+    @Test
+    public void theDefaultBrowserDialogsDismissButtonClosesIt() {
+        setNoDefaultBrowser();
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        DefaultBrowserDialog dialog = new DefaultBrowserDialog();
+        dialog.show(onboarding.getSupportFragmentManager(), "defaultBrowser");
+        idle();
+        assertEquals(app.getString(R.string.defaultBrowserUnset), ((TextView) dialog.requireView().findViewById(R.id.dialogText)).getText().toString());
+        dialog.requireView().findViewById(R.id.dismissButton).performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        assertFalse(dialog.handled);
+        assertNull(nextStarted(onboarding));
+    }
+
+    @Test
+    public void thePromptsActionClosesIt() {
+        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
+        PromptFragment prompt = new PromptFragment();
+        prompt.show(onboarding.getSupportFragmentManager(), "prompt");
+        idle();
+        prompt.requireView().findViewById(R.id.cta).performClick();
+        idle();
+        assertFalse(prompt.isAdded());
     }
 
     @Test
