@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(history, "$history");
                 HistoryViewModel historyViewModel = historyActivity.getViewModel();
                 historyViewModel.getClass();
-                // e_2.b receives the view model's job, its IO dispatcher and a coroutine for this
+                // launch receives the view model's scope, its IO dispatcher and a coroutine for this
                 // entry. That coroutine stores a new History built from the entry's title and url.
                 BuildersKt.launch(
                         AppHelper.getViewModelJob(historyViewModel),
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 Intrinsics.checkNotNullParameter(originUrl, "$originUrl");
                 permissionDialog.dismiss();
-                // The origin is given ALLOW_ALWAYS after r0 is called.
+                // The origin is given ALLOW_ALWAYS after the dialog is dismissed.
                 permissionDialog.getViewModel()
                         .setPermission(originUrl, PermissionDecision.ALLOW_ALWAYS);
                 return;

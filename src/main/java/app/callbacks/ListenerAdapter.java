@@ -54,7 +54,7 @@ public final class ListenerAdapter implements SynchronizationGuard.CriticalSecti
     @Override
     public final void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
         // Kind 5 fills a NativeAdViewProxy and any other kind fills an ExitDialog. Both get fresh
-        // kd.a_2 styles, and the dialog also resets adShown to false.
+        // default styles, and the dialog also resets adShown to false.
         switch (kind) {
             case 5:
                 NativeAdViewProxy this_ = (NativeAdViewProxy) target;

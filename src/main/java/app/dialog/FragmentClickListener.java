@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i = ExitDialog.STATE_ID;
                 Intrinsics.checkNotNullParameter(exitDialog, "this$0");
                 Context context;
-                // The package name is appended to the store link text. If n() returns null, string
+                // The package name is appended to the store link text. If getActivity() returns null, string
                 // concatenation appends the word "null" instead.
                 exitDialog.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse(exitDialog.getString(R.string.app_google_play_store_link)

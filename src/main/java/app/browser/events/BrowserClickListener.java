@@ -46,7 +46,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 BrowserTabFragment browserTabFragment = (BrowserTabFragment) this.fragment;
                 int i = BrowserTabFragment.COMPANION;
                 ve.i_2.f(browserTabFragment, "this$0");
-                // The permissions screen opens only when x0() returns a context. Otherwise the
+                // The permissions screen opens only when getContext() returns one. Otherwise the
                 // click does nothing.
                 Context context = browserTabFragment.getContext();
                 if (context != null) {
@@ -58,8 +58,8 @@ public final class BrowserClickListener implements View.OnClickListener {
                 ExitDialog exitDialog = (ExitDialog) this.fragment;
                 int i2 = ExitDialog.STATE_ID;
                 ve.i_2.f(exitDialog, "this$0");
-                // Finishing the activity after r0 ends the app's screen as well as the dialog.
-                // With no activity, only r0 runs.
+                // Finishing the activity after dismiss() ends the app's screen as well as the dialog.
+                // With no activity, only dismiss() runs.
                 exitDialog.dismiss();
                 Activity activity = exitDialog.getActivity();
                 if (activity != null) {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ads.nativead.AdmobProxyAdListener
 import app.ads.nativead.MaxProxyAdListener
+import app.callbacks.ListenerAdapter
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -56,11 +57,7 @@ class NativeAdViewProxy(context: Context, attrs: AttributeSet?) :
         if (AdRepository.getAd().proxy.native_.isEnable) {
             if (!AdRepository.getAd().proxy.native_.isMediation) {
                 val adLoader = AdLoader.Builder(getContext(), AdRepository.getAd().proxy.native_.id)
-                    .forNativeAd { ad ->
-                        nativeAd = ad
-                        // The loaded ad is kept in nativeAd and also rendered by the template.
-                        admobNativeAdView.setNativeAd(ad)
-                    }
+                    .forNativeAd(ListenerAdapter(this, 5))
                     .withAdListener(AdmobProxyAdListener(this))
                     .withNativeAdOptions(NativeAdOptions.Builder().build())
                     .build()

@@ -126,6 +126,7 @@ public class ProxySwitcherTest {
         // The flags come from the server through Glide; the native ad shows above the list.
         idleUntil(() -> rows.stream().allMatch(row -> ((ImageView) row.findViewById(R.id.ivFlag)).getDrawable() != null));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.admobNativeAd).getVisibility());
+        assertEquals("Placeholder ad", text(activity.findViewById(R.id.admobNativeAd), R.id.title_text_view));
     }
 
     @Test
