@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import androidx.work.ListenableWorker;
 import io.reactivex.Single;
 import java.io.IOException;
 import java.util.Collections;
@@ -14,17 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's error mappings in the merged adapters, and their platform-info extractors. */
+/** The app's error mapping in the merged adapters (the config worker's is in BackgroundWorkTest), and their platform-info extractors. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackAdaptersTest {
 
     @Test
-    public void errorsMapToAFailedWorkResultAndToAnEmptyList() {
-        ListenableWorker.Result result = (ListenableWorker.Result) Single.<ListenableWorker.Result>error(new IOException("offline"))
-                .onErrorReturn(new ConfigSyncAdapter(1))
-                .blockingGet();
-        assertEquals(ListenableWorker.Result.failure(), result);
-
+    public void anErrorMapsToAnEmptyList() {
         List<?> list = (List<?>) Single.<List<?>>error(new IOException("offline"))
                 .onErrorReturn(new ContextBundleAdapter(0))
                 .blockingGet();

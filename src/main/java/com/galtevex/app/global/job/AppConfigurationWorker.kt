@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
+import app.callbacks.ConfigSyncAdapter
 import app.sync.ConfigSyncCallable
 import com.google.common.util.concurrent.ListenableFuture
 import config.ConfigurationDownloader
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -27,12 +28,8 @@ class AppConfigurationWorker(context: Context, workerParams: WorkerParameters) :
     @Suppress("UNCHECKED_CAST")
     fun createWork(): Single<Result> = configurationDownloader.downloadTask()
         .toSingle(ConfigSyncCallable() as Callable<Result>)
-        // app/callbacks/ConfigSyncAdapter's default apply (any kind but 0) is this mapping: once that
-        // file is in the build, `.onErrorReturn(ConfigSyncAdapter(1) as Function<Throwable, Result>)`.
-        .onErrorReturn {
-            Timber.w(it, "App configuration sync work failed")
-            Result.failure()
-        }
+        // ConfigSyncAdapter's kinds but 0 log the failure and map it to a failure result.
+        .onErrorReturn(ConfigSyncAdapter(1) as Function<Throwable, Result>)
 
     override fun startWork(): ListenableFuture<Result> {
         val result = SettableFuture.create<Result>()
