@@ -1,8 +1,20 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /** The part of a device that Robolectric leaves out. */
@@ -20,5 +32,25 @@ public final class Device {
         instance.setAccessible(true);
         instance.set(null, null);
         Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** Runs the main looper, moving its clock, until the condition holds (within 30 s of real time). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Stores the replacement server's ad settings as the splash does, for screens opened without it
+     * (their native ads read them).
+     */
+    public static void storeAdSettings(Context context) throws IOException {
+        String settings = new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/ads-config.example/app/ad-settings-live.json")), StandardCharsets.UTF_8);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AD_SETTINGS", settings).commit();
     }
 }

@@ -3,13 +3,13 @@ package app.bookmarks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static host.Device.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,18 +22,16 @@ import com.galtevex.app.global.BfBrowserApplication;
 import com.google.android.material.textfield.TextInputLayout;
 import com.techlastudio.bfbrowser.R;
 import data.BookmarkData;
+import host.Device;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,9 +71,7 @@ public class BookmarksTest {
     public void setUp() throws Exception {
         app = (BfBrowserApplication) RuntimeEnvironment.getApplication();
         // The screen's native ad reads the ad settings the splash stores; these are the server's.
-        String settings = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/ads-config.example/app/ad-settings-live.json")), StandardCharsets.UTF_8);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("AD_SETTINGS", settings).commit();
+        Device.storeAdSettings(app);
     }
 
     @After
@@ -95,14 +91,6 @@ public class BookmarksTest {
         return controller.get();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private <T> T onBackground(Callable<T> step) throws Exception {
         return background.submit(step).get();

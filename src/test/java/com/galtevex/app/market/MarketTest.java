@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static host.Device.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,10 +20,8 @@ import com.techlastudio.bfbrowser.R;
 import ec.MarketViewModel;
 import host.ReplacementServerProcess;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +66,6 @@ public class MarketTest {
         return controller.get();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     /** Waits for the list's answer; the cards laid out on a 480 x 2000 screen. */
     private static List<View> cards(MarketActivity activity) throws InterruptedException {

@@ -3,6 +3,7 @@ package com.galtevex.app.proxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static host.Device.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,15 +20,11 @@ import app.proxy.ProxyPreferences;
 import app.proxy2.ProxyItem;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.techlastudio.bfbrowser.R;
+import host.Device;
 import host.ReplacementServerProcess;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +49,7 @@ public class ProxySwitcherTest {
         app = (BfBrowserApplication) RuntimeEnvironment.getApplication();
         preferences = PreferenceManager.getDefaultSharedPreferences(app);
         // The screen's native ad reads the ad settings the splash stores; these are the server's.
-        String settings = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/ads-config.example/app/ad-settings-live.json")), StandardCharsets.UTF_8);
-        preferences.edit().putString("AD_SETTINGS", settings).commit();
+        Device.storeAdSettings(app);
     }
 
     @After
@@ -73,14 +68,6 @@ public class ProxySwitcherTest {
         return controller.get();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     /** The rows once the server's list is shown, laid out on a 480 x 800 screen. */
     private static List<View> rows(ProxySwitcherActivity activity, int count) throws InterruptedException {
