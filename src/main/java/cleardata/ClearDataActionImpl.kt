@@ -41,4 +41,10 @@ class ClearDataActionImpl(
         settingsDataStore.appBackgroundedTimestamp = 0
         clearingStore.lastClearTimestamp = System.currentTimeMillis()
     }
+
+    override suspend fun clearTabsOnly() {
+        tabRepository.clearTabsAsync()
+        settingsDataStore.appBackgroundedTimestamp = 0
+        clearingStore.lastClearTimestamp = System.currentTimeMillis()
+    }
 }

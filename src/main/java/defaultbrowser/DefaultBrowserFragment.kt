@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.browser.events.BrowserClickListener
+import app.defaultbrowser.DefaultBrowserPrompt
 import app.defaultbrowser.DefaultBrowserViewModel
 import app.defaultbrowser.DefaultBrowserViewModel.Event
 import app.defaultbrowser.DefaultBrowserViewModel.Origin
@@ -25,9 +26,9 @@ import com.techlastudio.bfbrowser.R
  * browser already the default, the button goes on. Coming back after a page was opened tells the
  * view model that the prompt was shown; once the prompt is answered, the onboarding goes on.
  */
-class DefaultBrowserFragment : Fragment() {
+class DefaultBrowserFragment : Fragment(), DefaultBrowserPrompt {
 
-    val viewModel: DefaultBrowserViewModel by lazy {
+    override val viewModel: DefaultBrowserViewModel by lazy {
         ViewModelProvider(this, (requireActivity() as BaseActivity).viewModelFactory())[DefaultBrowserViewModel::class.java]
     }
 

@@ -1,10 +1,10 @@
 package ea;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.techlastudio.bfbrowser.R;
@@ -14,7 +14,7 @@ import app.browser.events.BrowserDialogListener;
 /**
  * The theme choice dialog: the themes as a single-choice list, and OK, which confirms the choice to
  * the listener (BrowserDialogListener). Picking a row reports it (onSelect, through
- * ListenerInvokerC). The settings dialogs show it.
+ * ListenerInvokerC). The settings screen shows it.
  */
 public final class ThemeFragment extends DialogFragment {
     public static final int COMPANION = 0;

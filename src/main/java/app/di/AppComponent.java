@@ -80,6 +80,7 @@ import retrofit2.Retrofit;
 import appicon.ChangeIconViewModelFactory;
 import com.galtevex.app.history.ui.HistoryActivity;
 import com.galtevex.app.icon.ui.ChangeIconActivity;
+import com.galtevex.app.settings.SettingsActivity;
 import com.galtevex.app.location.ui.LocationPermissionsActivity;
 import icons.AppIconModifier;
 import icons.AppIconPreferences;
@@ -205,7 +206,7 @@ public final class AppComponent {
                 .addProvider(new ProviderFactory(configurationDownloaderProvider, 0))
                 .addProvider(new ProviderFactory(() -> context, 1))
                 .addProvider(() -> new NotificationScheduler.WorkerInjector(this::notificationScheduler, NotificationManagerCompat.from(context)))
-                .addProvider(() -> new AutomaticDataClearer.WorkerInjector(this::clearDataAction))
+                .addProvider(() -> new AutomaticDataClearer.WorkerInjector(this::clearDataAction, this::settingsDataStore))
                 .build();
         this.injectorPluginSetProvider = DoubleCheck.provider(new InjectorPluginSetFactory(plugins));
         Provider<WorkerFactory> workerFactory = () -> new PluginWorkerFactory(injectorPluginSetProvider.get());
@@ -330,6 +331,7 @@ public final class AppComponent {
         // The proxy switcher and the market: what every BaseActivity gets.
         byClass.put(ProxySwitcherActivity.class, injectorFactory(this::injectBaseActivity));
         byClass.put(MarketActivity.class, injectorFactory(this::injectBaseActivity));
+        byClass.put(SettingsActivity.class, injectorFactory(this::injectSettingsActivity));
         byClass.put(AppConfigurationJobService.class, injectorFactory(this::injectAppConfigurationJobService));
         return (AndroidInjector<Object>) (AndroidInjector<?>) DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());
     }
@@ -343,6 +345,13 @@ public final class AppComponent {
     private void injectFeedbackActivity(FeedbackActivity activity) {
         injectBaseActivity(activity);
         activity.feedbackSubmitter = feedbackSubmitterProvider.get();
+    }
+
+    /** The settings screen: the ViewModel-factory plugins, the settings it writes and the default-browser detector. */
+    private void injectSettingsActivity(SettingsActivity activity) {
+        injectBaseActivity(activity);
+        activity.settingsDataStore = settingsDataStoreProvider.get();
+        activity.defaultBrowserDetector = defaultBrowserDetectorProvider.get();
     }
 
     /** The injector factory that hands out one injector for every instance of its class. */
@@ -433,6 +442,10 @@ public final class AppComponent {
 
     public DefaultBrowserInfo defaultBrowserDetector() {
         return defaultBrowserDetectorProvider.get();
+    }
+
+    public SettingsDataStore settingsDataStore() {
+        return settingsDataStoreProvider.get();
     }
 
     public AppSettings appSettings() {

@@ -30,6 +30,18 @@ public final class ProxyPreferences {
         return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getString("SEARCH_ENGINE_USER_CHOICE", null);
     }
 
+    public static String getSearchEngines() {
+        // The engines the splash stored as JSON (SearchEngineResponse); null until it has.
+        return PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).getString("SEARCH_ENGINES", null);
+    }
+
+    /** Stores the search engine the user picked (a SearchEngine as JSON), as the splash stores its default. */
+    public static void setSearchEngineChoice(String searchEngineJson) {
+        PreferenceManager.getDefaultSharedPreferences(BfBrowserApplication.Companion.getContext()).edit()
+                .putString("SEARCH_ENGINE_USER_CHOICE", searchEngineJson)
+                .apply();
+    }
+
     /**
      * Stores the proxy the proxy switcher returned as the current one, under the keys the readers
      * here and the WebView client's proxy authentication read.

@@ -15,12 +15,10 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
-import com.galtevex.app.fire.AutomaticDataClearer;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.galtevex.app.global.job.AppConfigurationSyncer;
 import com.galtevex.app.global.job.AppConfigurationWorker;
@@ -36,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import settings.SettingsDataStore;
-import settings.SettingsSharedPreferences;
-import tabs.TabRepositoryImpl;
 
-/** Background work (G1-G4): the work WorkManager runs, through the component the Application builds. */
+/** Background work (G1-G3; the automatic clearing in SettingsTest): the work WorkManager runs, through the component the Application builds. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     private BfBrowserApplication app;
@@ -129,25 +123,5 @@ public class BackgroundWorkTest {
         assertEquals("Clear your data automatically", shadowOf(shown.get(1)).getContentTitle().toString());
         assertTrue(offMain(() -> app.component.appDatabase().getNotificationDao().exists("com.galtevex.app.notification.privacyProtection")));
         assertTrue(offMain(() -> app.component.appDatabase().getNotificationDao().exists("com.galtevex.app.notification.clearData")));
-    }
-
-    @Test
-    public void leavingTheAppSchedulesTheAutomaticClearingWhichClearsTheTabs() throws Exception {
-        SettingsDataStore settings = new SettingsSharedPreferences(app);
-        settings.setAutomaticallyClearData(true);
-        settings.setAutomaticClearDelayMinutes(5);
-        TabRepositoryImpl tabs = app.component.tabRepository();
-        tabs.createTabId("https://a.example/", null, false);
-
-        app.component.automaticDataClearer().onStop(ProcessLifecycleOwner.get());
-        assertEquals(WorkInfo.State.ENQUEUED, uniqueWork(AutomaticDataClearer.WORK_NAME).get(0).getState());
-        ListenableWorker worker = worker(AutomaticDataClearer.DataClearingWorker.class);
-        Future<ListenableWorker.Result> result = background.submit(() -> worker.startWork().get(10, TimeUnit.SECONDS));
-        while (!result.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(ListenableWorker.Result.success(), result.get());
-        assertEquals(0, (int) tabs.databaseExecutor.submit(() -> tabs.tabModel.getAllTabs().size()).get());
     }
 }

@@ -13,6 +13,7 @@ import com.galtevex.app.location.ui.LocationPermissionsActivity;
 import analytics.AnalyticsEvent;
 
 import defaultbrowser.DefaultBrowserFragment;
+import app.defaultbrowser.DefaultBrowserPrompt;
 import app.defaultbrowser.DefaultBrowserViewModel;
 
 import app.dialog.ExitDialog;
@@ -73,7 +74,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 ((PageViewModel) pageFragment.viewModelLazy.getValue()).commands.setValue(PageCommand.ButtonClicked.INSTANCE);
                 return;
             default:
-                DefaultBrowserFragment defaultBrowserFragment = (DefaultBrowserFragment) this.fragment;
+                DefaultBrowserPrompt defaultBrowserFragment = (DefaultBrowserPrompt) this.fragment;
                 int i4 = DefaultBrowserFragment.COMPANION;
                 ve.i_2.f(defaultBrowserFragment, "this$0");
                 DefaultBrowserViewModel viewModel = defaultBrowserFragment.getViewModel();

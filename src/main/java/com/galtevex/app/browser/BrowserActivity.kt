@@ -19,6 +19,7 @@ import com.galtevex.app.history.ui.HistoryActivity
 import com.galtevex.app.icon.ui.ChangeIconActivity
 import com.galtevex.app.market.MarketActivity
 import com.galtevex.app.proxy.ProxySwitcherActivity
+import com.galtevex.app.settings.SettingsActivity
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.techlastudio.bfbrowser.R
@@ -34,8 +35,8 @@ import u5.l1_2
  * The browser's main screen: the selected tab of the tab repository in a BrowserTabFragment. A VIEW
  * intent with an http(s) URL opens it in a new tab. The options menu opens the tab switcher, the
  * fireproof dialog, the feedback screen, the history, the bookmarks, the proxy switcher (the proxy
- * it returns becomes the current one), the market and the icon choice; the consent form shows when
- * consent is required. Back from the tab's first page shows the exit dialog. A BaseActivity, so
+ * it returns becomes the current one), the market, the icon choice and the settings; the consent
+ * form shows when consent is required. Back from the tab's first page shows the exit dialog. A BaseActivity, so
  * that the dialogs over its tabs get their view models from the screens' factories.
  */
 class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
@@ -153,6 +154,7 @@ class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
             R.id.proxySwitcherMenuItem -> startActivityForResult(Intent(this, ProxySwitcherActivity::class.java), PROXY_REQUEST_CODE)
             R.id.marketMenuItem -> startActivity(Intent(this, MarketActivity::class.java))
             R.id.changeAppIcon -> startActivity(Intent(this, ChangeIconActivity::class.java))
+            R.id.settingsPopupMenuItem -> startActivity(Intent(this, SettingsActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true

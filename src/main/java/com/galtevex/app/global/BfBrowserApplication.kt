@@ -2,6 +2,7 @@ package com.galtevex.app.global
 
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.di.AppComponent
@@ -10,8 +11,9 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 
 /**
- * The application: creates the app's component, the app-open ads and the process-lifecycle
- * observers, and gives WorkManager the worker factory that runs the injector plugins.
+ * The application: creates the app's component, applies the chosen theme, creates the app-open ads
+ * and the process-lifecycle observers, and gives WorkManager the worker factory that runs the
+ * injector plugins.
  */
 class BfBrowserApplication : Application(), HasAndroidInjector, Configuration.Provider {
 
@@ -23,6 +25,7 @@ class BfBrowserApplication : Application(), HasAndroidInjector, Configuration.Pr
         super.onCreate()
         instance = this
         component = AppComponent(this)
+        AppCompatDelegate.setDefaultNightMode(component.settingsDataStore().nightMode)
         appOpenManager = AppOpenManager(this)
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(component.appUserStageStore())

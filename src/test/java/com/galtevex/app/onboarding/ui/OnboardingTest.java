@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
-import app.defaultbrowser.DefaultBrowserDialog;
 import app.defaultbrowser.DefaultBrowserViewModel;
 import app.prompt.PromptFragment;
 import app.proxy2.StageViewModel;
@@ -49,10 +48,10 @@ import org.robolectric.util.ReflectionHelpers;
 import page.PageFragment;
 
 /**
- * Onboarding (O1), the default-browser prompt on its last page and as a dialog (D2), the prompt's
- * action (C1) and the user-stage view model (U1), on the screens Robolectric builds through the real
- * Application, their buttons clicked. Nothing in the app shows the default-browser dialog or the
- * prompt: they are shown here over the onboarding screen.
+ * Onboarding (O1), the default-browser prompt on its last page (D2; as a dialog in SettingsTest), the
+ * prompt's action (C1) and the user-stage view model (U1), on the screens Robolectric builds through
+ * the real Application, their buttons clicked. Nothing in the app shows the prompt: it is shown here
+ * over the onboarding screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -355,21 +354,6 @@ public class OnboardingTest {
         assertTrue(app.component.appSettings().isVisible());
         assertEquals(0, page.getViewModel().promptCount);
         assertOpens(BrowserActivity.class, onboarding);
-    }
-
-    @Test
-    public void theDefaultBrowserDialogsDismissButtonClosesIt() {
-        setNoDefaultBrowser();
-        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
-        DefaultBrowserDialog dialog = new DefaultBrowserDialog();
-        dialog.show(onboarding.getSupportFragmentManager(), "defaultBrowser");
-        idle();
-        assertEquals(app.getString(R.string.defaultBrowserUnset), ((TextView) dialog.requireView().findViewById(R.id.dialogText)).getText().toString());
-        dialog.requireView().findViewById(R.id.dismissButton).performClick();
-        idle();
-        assertFalse(dialog.isAdded());
-        assertFalse(dialog.handled);
-        assertNull(nextStarted(onboarding));
     }
 
     @Test
