@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -187,8 +188,7 @@ public class SettingsTest {
 
     @Test
     public void clearingTabsOnlyFiveSecondsAfterLeavingTheAppClearsTheTabsAndKeepsTheCookies() throws Exception {
-        ActivityController<SettingsActivity> controller = openSettings();
-        SettingsActivity settings = controller.get();
+        SettingsActivity settings = openSettings().get();
         assertEquals("Automatically clear\nNone", row(settings, R.id.automaticallyClearWhatSetting));
         choose(tapRow(settings, R.id.automaticallyClearWhatSetting), 1);
         choose(tapRow(settings, R.id.automaticallyClearWhenSetting), 1);
@@ -203,9 +203,8 @@ public class SettingsTest {
         assertEquals(ClearWhenOption.APP_INACTIVE_5_SECONDS, app.component.settingsDataStore().getAutomaticallyClearWhenOption());
 
         CookieManager.getInstance().setCookie("https://a.example/", "session=1");
-        // The user leaves the app: the clearing is scheduled for 5 seconds later.
-        controller.pause().stop();
-        idle(Duration.ofMillis(1000));
+        // The user leaves the app (the process lifecycle's stop): the clearing is scheduled for 5 seconds later.
+        app.component.automaticDataClearer().onStop(ProcessLifecycleOwner.get());
         WorkInfo work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(AutomaticDataClearer.WORK_NAME).get(10, TimeUnit.SECONDS).get(0);
         assertEquals(WorkInfo.State.ENQUEUED, work.getState());
         assertEquals(TimeUnit.SECONDS.toMillis(5), work.getInitialDelayMillis());
