@@ -7,6 +7,9 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import androidx.webkit.ProxyConfig
+import androidx.webkit.ProxyController
+import androidx.webkit.WebViewFeature
 import app.callbacks.ConsentFormListener
 import app.dialog.ExitDialog
 import app.proxy.ProxyPreferences
@@ -34,9 +37,10 @@ import u5.l1_2
  * The browser's main screen: the selected tab of the tab repository in a BrowserTabFragment. A VIEW
  * intent with an http(s) URL opens it in a new tab. The options menu opens the tab switcher, the
  * fireproof dialog, the feedback screen, the history, the bookmarks, the proxy switcher (the proxy
- * it returns becomes the current one), the market and the icon choice; the consent form shows when
- * consent is required. Back from the tab's first page shows the exit dialog. A BaseActivity, so
- * that the dialogs over its tabs get their view models from the screens' factories.
+ * it returns becomes the current one, which the web views go through), the market and the icon
+ * choice; the consent form shows when consent is required. Back from the tab's first page shows the
+ * exit dialog. A BaseActivity, so that the dialogs over its tabs get their view models from the
+ * screens' factories.
  */
 class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
 
@@ -76,6 +80,7 @@ class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
         })
         requestConsent()
         exitDialog = newExitDialog()
+        applyProxy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -163,7 +168,31 @@ class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PROXY_REQUEST_CODE && resultCode == RESULT_OK) {
-            (data?.getSerializableExtra("proxy") as? ProxyItem)?.let { ProxyPreferences.setCurrentProxy(it) }
+            (data?.getSerializableExtra("proxy") as? ProxyItem)?.let {
+                ProxyPreferences.setCurrentProxy(it)
+                applyProxy()
+            }
+        }
+    }
+
+    /**
+     * The stored proxy (host:port) becomes the web views' proxy, where this WebView can override it;
+     * the "Disable proxy" row (no host, or port 0) clears the override.
+     */
+    private fun applyProxy() {
+        val host = ProxyPreferences.getProxyHost()
+        val port = ProxyPreferences.getProxyPort()
+        if (!WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
+            Timber.w("This WebView can't override the proxy (%s:%d)", host, port)
+            return
+        }
+        val controller = ProxyController.getInstance()
+        if (host.isNullOrEmpty() || port == 0) {
+            controller.clearProxyOverride(Runnable::run) { Timber.d("Proxy override cleared") }
+        } else {
+            controller.setProxyOverride(ProxyConfig.Builder().addProxyRule("$host:$port").build(), Runnable::run) {
+                Timber.d("Proxy override set: %s:%d", host, port)
+            }
         }
     }
 
