@@ -35,7 +35,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
     /**
      * A list row's click: kind 2 a market card (owner the MarketAdapter, item its AppMarket), kind 3
      * a proxy row (owner the ProxyAdapter, item its ProxyItem); each hands the item to its
-     * adapter's listener.
+     * adapter's listener, but for a locked proxy, which the app has no way to unlock.
      */
     public ClickListenerFactory(int kind, Object owner, Object item) {
         this.view = null;
@@ -52,7 +52,9 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 ((MarketAdapter) owner).listener.onAppSelected((AppMarket) item);
                 return;
             case 3:
-                ((ProxyAdapter) owner).listener.onProxyClicked((ProxyItem) item);
+                if (!((ProxyItem) item).isLocked()) {
+                    ((ProxyAdapter) owner).listener.onProxyClicked((ProxyItem) item);
+                }
                 return;
             default:
                 break;
