@@ -16,11 +16,14 @@ import app.tabs.TabModelBase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import mb.WebTab;
 import modules.TabsModule;
@@ -159,11 +162,7 @@ public final class TabRepositoryImpl implements TabRepository {
     public String getTabIdOrDefault(String url, boolean switchToExternalLink) {
         String tabId = null;
         if (switchToExternalLink) {
-            try {
-                tabId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> tabModel.readSerialized(url, continuation));
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            tabId = (String) blocking((scope, continuation) -> tabModel.readSerialized(url, continuation));
         }
         if (tabId != null) {
             selectTab(tabId);
@@ -275,15 +274,28 @@ public final class TabRepositoryImpl implements TabRepository {
     }
 
     /**
-     * Deletes the tabs marked deletable and selects the first tab if the selection went with them.
+     * Deletes the tabs marked deletable, with their previews, and selects the first tab if the
+     * selection went with them.
      */
+    @SuppressWarnings("unchecked")
     public void purgeDeletableTabs() {
-        databaseExecutor.execute(() -> tabModel.closeCurrentTab());
+        databaseExecutor.execute(() -> {
+            List<TabEntity> purged = (List<TabEntity>) blocking((scope, continuation) -> FlowKt.first(getTabsFlowStore(), continuation));
+            tabModel.closeCurrentTab();
+            for (TabEntity tab : purged) {
+                deletePreviews(tab.tabId, null);
+            }
+        });
     }
 
     private void deletePreviews(String tabId, String previewToKeep) {
+        blocking((scope, continuation) -> webViewPreviewPersister.deletePreviewsForTab(tabId, previewToKeep, continuation));
+    }
+
+    /** Runs the suspend call on this thread and returns its result. */
+    private static Object blocking(Function2<CoroutineScope, Continuation<? super Object>, Object> call) {
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> webViewPreviewPersister.deletePreviewsForTab(tabId, previewToKeep, continuation));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
