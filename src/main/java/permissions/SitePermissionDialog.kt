@@ -1,5 +1,6 @@
 package permissions
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,15 @@ import com.techlastudio.bfbrowser.R
 
 /**
  * Shown over the browser when a site asks for the device's location: names the site, and its
- * always-allow action stores the site's permission through the view model.
+ * always-allow action stores the site's permission through the view model. Cancelled, it tells its
+ * parent fragment, a SitePermissionDialogListener.
  */
 class SitePermissionDialog : DialogFragment() {
+
+    /** The fragment that shows this dialog: answers the site no when the user cancels it. */
+    interface SitePermissionDialogListener {
+        fun onSitePermissionCancelled()
+    }
 
     /** The host activity's location permissions view model, from its ViewModel-factory plugins. */
     val viewModel: LocationPermissionsViewModel by lazy {
@@ -33,6 +40,11 @@ class SitePermissionDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.sitePermissionDialogTitle).text = getString(R.string.site_permission_title, origin)
         view.findViewById<TextView>(R.id.sitePermissionDialogSubtitle).text = origin
         view.findViewById<View>(R.id.siteAllowAlwaysLocationPermission).setOnClickListener(ActionClickListener(1, this, origin))
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        (parentFragment as? SitePermissionDialogListener)?.onSitePermissionCancelled()
     }
 
     companion object {

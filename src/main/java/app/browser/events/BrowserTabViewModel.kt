@@ -89,8 +89,15 @@ class BrowserTabViewModel(
         return searchUrl + URLEncoder.encode(text, "UTF-8")
     }
 
-    /** Hands the file a page offers to the system's download manager, into Downloads. */
+    /**
+     * Hands the file a page offers to the system's download manager, into Downloads. The download
+     * manager takes http and https URLs alone: any other (blob:, ftp: ...) is not handed to it.
+     */
     fun requestDownload(url: String, contentDisposition: String?, mimeType: String) {
+        if (!URLUtil.isNetworkUrl(url)) {
+            Timber.w("Download not started: the download manager takes no %s", url)
+            return
+        }
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
         val request = DownloadManager.Request(Uri.parse(url))
             .setMimeType(mimeType)

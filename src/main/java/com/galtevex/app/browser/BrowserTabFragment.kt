@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -80,15 +81,16 @@ import location.SystemLocationPermissionDialog
 import permissions.SitePermissionDialog
 import sitepermissions.SitePermission
 import timber.log.Timber
+import java.io.File
 
 /**
  * One browser tab: its omnibar, its page in a WebView (with the component's WebView client, pull to
  * refresh, downloads, JS dialogs, the link context menu, a site's request for the location), the
  * new-tab page with the top sites and the home native ad, the tab's interstitial, and a button to the
- * sites' location permissions.
+ * sites' location permissions. The icon a page gives is kept as the tab's favicon.
  */
 class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
-    SystemLocationPermissionDialog.SystemLocationPermissionDialogListener {
+    SystemLocationPermissionDialog.SystemLocationPermissionDialogListener, SitePermissionDialog.SitePermissionDialogListener {
 
     val tabId: String
         get() = requireArguments().getString(ARG_TAB_ID)!!
@@ -166,6 +168,10 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
                 onSiteAsksForLocation(origin, callback)
             }
+
+            override fun onReceivedIcon(view: WebView?, icon: Bitmap) {
+                saveFavicon(icon)
+            }
         }
         view.findViewById<View>(R.id.locationPermissions).setOnClickListener(BrowserClickListener(0, this))
         // A site's request answered by the site permission dialog's always-allow is answered once stored.
@@ -222,8 +228,7 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
 
     /** Opens the url in this tab. */
     fun load(url: String) {
-        showPage()
-        omnibar.setText(url)
+        loadInApp(url)
         webView.loadUrl(url)
     }
 
@@ -310,8 +315,10 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
         startExternal(Intent(Intent.ACTION_SENDTO, Uri.parse(value)))
     }
 
+    /** A main-frame web link, which the WebView loads itself: the tab shows the page and its url. */
     override fun loadInApp(url: String) {
-        load(url)
+        showPage()
+        omnibar.setText(url)
     }
 
     private fun startExternal(intent: Intent) {
@@ -355,6 +362,13 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
                 }
             }
         }
+    }
+
+    /** The user cancelled the site permission dialog: the site is answered no, and nothing is stored. */
+    override fun onSitePermissionCancelled() {
+        val (origin, callback) = pendingSiteRequest ?: return
+        pendingSiteRequest = null
+        callback.invoke(origin, false, false)
     }
 
     /** The user confirmed SystemLocationPermissionDialog: Android is asked for the location permission. */
@@ -425,6 +439,25 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
                 repository.updateTabPreviewImage(id, fileName)
             } catch (e: Exception) {
                 Timber.w(e, "No preview for tab %s", id)
+            }
+        }
+    }
+
+    /** Keeps the icon the page gave as the tab's favicon: a PNG in the cache, its path set through the tab repository. */
+    private fun saveFavicon(icon: Bitmap) {
+        val file = File(File(requireContext().cacheDir, FAVICON_DIRECTORY), "$tabId.png")
+        val repository = component.tabRepository()
+        val id = tabId
+        val io = component.dispatchers().io()
+        lifecycleScope.launch {
+            try {
+                withContext(io) {
+                    file.parentFile?.mkdirs()
+                    file.outputStream().use { icon.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+                repository.setTabFavicon(id, file.absolutePath)
+            } catch (e: Exception) {
+                Timber.w(e, "No favicon for tab %s", id)
             }
         }
     }
@@ -553,6 +586,7 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
         private const val ARG_URL = "url"
         private const val SYSTEM_LOCATION_DIALOG_TAG = "SYSTEM_LOCATION_DIALOG"
         private const val SITE_PERMISSION_DIALOG_TAG = "SITE_PERMISSION_DIALOG"
+        private const val FAVICON_DIRECTORY = "tabFavicons"
 
         fun newInstance(tabId: String, url: String?) = BrowserTabFragment().apply {
             arguments = Bundle().apply {
