@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import timber.log.Timber;
 
 /** The part of a device that Robolectric leaves out. */
 public final class Device {
@@ -42,6 +44,21 @@ public final class Device {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Keeps what the app logs through Timber (each message, and each throwable logged) until the tree is uprooted. */
+    public static Timber.Tree plantLog(List<String> messages, List<Throwable> throwables) {
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                messages.add(message);
+                if (t != null) {
+                    throwables.add(t);
+                }
+            }
+        };
+        Timber.plant(tree);
+        return tree;
     }
 
     /**

@@ -145,6 +145,17 @@ public class TabRepositoryTest {
     }
 
     @Test
+    public void aPurgedTabsPreviewsGoWithIt() throws Exception {
+        String a = repository.createTabId("https://a.example/", null, false);
+        PreviewPersister persister = app.component.previewPersister();
+        String preview = block((scope, continuation) -> persister.save(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), a, continuation));
+        repository.removeTab(tabs().get(0));
+        repository.purgeDeletableTabs();
+        repository.getActiveTabId();
+        assertFalse(new File(persister.previewFilePath(a, preview)).exists());
+    }
+
+    @Test
     public void observesTheTabListAndTheSelectedTab() throws Exception {
         String a = repository.createTabId("https://a.example/", null, false);
         repository.createTabId("https://b.example/", null, false);

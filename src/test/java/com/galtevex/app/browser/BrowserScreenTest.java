@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -84,6 +85,7 @@ import org.robolectric.shadows.ShadowWebView;
 import permissions.SitePermissionDialog;
 import tabs.TabEntity;
 import tabs.TabRepositoryImpl;
+import timber.log.Timber;
 import u5.l1_2;
 
 /**
@@ -325,6 +327,31 @@ public class BrowserScreenTest {
         assertEquals("user1:pass1", answer[0]);
     }
 
+    /** The proxy switcher's answer to the browser's menu entry. */
+    private static void chooseProxy(BrowserActivity activity, ProxyItem proxy) {
+        shadowOf(activity).clickMenuItem(R.id.proxySwitcherMenuItem);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("proxy", proxy));
+    }
+
+    @Test
+    public void theChosenProxyAndTheStoredOneAtStartReachTheProxyOverrideAndTheDisableRowClearsIt() throws Exception {
+        // Robolectric's WebView can't override the proxy: the browser says so, with what it would set.
+        List<String> logged = new ArrayList<>();
+        Timber.Tree tree = Device.plantLog(logged, new ArrayList<>());
+        try {
+            BrowserActivity activity = open(view("https://one.example/"));
+            chooseProxy(activity, new ProxyItem("proxy.example", 8080, "user1", "pass1", "DE", "de.png"));
+            assertTrue(logged.contains("This WebView can't override the proxy (proxy.example:8080)"));
+            logged.clear();
+            open(new Intent());
+            assertTrue(logged.contains("This WebView can't override the proxy (proxy.example:8080)"));
+            chooseProxy(activity, new ProxyItem("", 0, "", "", "OFF", "off.png"));
+            assertTrue(logged.contains("This WebView can't override the proxy (:0)"));
+        } finally {
+            Timber.uproot(tree);
+        }
+    }
+
     /** The dialog of the type the tab shows over itself, once shown. */
     private static <T extends DialogFragment> T tabDialog(BrowserTabFragment tab, Class<T> type) throws InterruptedException {
         waitUntil(() -> {
@@ -368,6 +395,18 @@ public class BrowserScreenTest {
     }
 
     @Test
+    public void aCancelledSitePermissionDialogAnswersNoAndStoresNothing() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BrowserTabFragment tab = open(view("https://maps.example/")).getCurrentTab();
+        List<String> answers = new ArrayList<>();
+        shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
+        tabDialog(tab, SitePermissionDialog.class).requireDialog().cancel();
+        waitUntil(() -> answers.size() == 1);
+        assertEquals(List.of("https://maps.example/ false"), answers);
+        assertTrue(rows("SELECT domain FROM locationPermissions").isEmpty());
+    }
+
+    @Test
     public void withoutTheAppsLocationPermissionTheSystemLocationDialogAsksAndItsConfirmRequestsIt() throws Exception {
         BrowserActivity activity = open(view("https://maps.example/"));
         BrowserTabFragment tab = activity.getCurrentTab();
@@ -402,8 +441,10 @@ public class BrowserScreenTest {
         assertTrue(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "intent://scan/#Intent;scheme=zxing;end"));
         assertEquals(Uri.parse("zxing://scan/"), shadowOf(activity).getNextStartedActivity().getData());
 
+        // A web link the WebView loads itself (false): the tab shows its url and loads it no second time.
         assertFalse(tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "https://two.example/"));
-        assertEquals("https://two.example/", shadowOf(tab.webView).getLastLoadedUrl());
+        assertEquals("https://one.example/", shadowOf(tab.webView).getLastLoadedUrl());
+        assertEquals("https://two.example/", ((EditText) activity.findViewById(R.id.omnibarTextInput)).getText().toString());
 
         for (int i = 0; i < 22; i++) {
             tab.webViewClient.shouldOverrideUrlLoading(tab.webView, "https://loop.example/");
@@ -444,6 +485,19 @@ public class BrowserScreenTest {
         assertEquals("application/pdf", shadowOf(request).getMimeType().toString());
         assertTrue(shadowOf(request).getDestination().getPath().endsWith("/report.pdf"));
         assertEquals("Downloading report.pdf", ShadowToast.getTextOfLatestToast());
+
+        // The download manager takes no blob: URL: it is not handed over, and the browser goes on.
+        shadowOf(webView).getDownloadListener().onDownloadStart("blob:https://files.example/1", "agent", null, "text/plain", 10);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+    }
+
+    @Test
+    public void theIconAPageGivesIsStoredAsItsTabsFavicon() throws Exception {
+        BrowserTabFragment tab = open(view("https://one.example/")).getCurrentTab();
+        Bitmap icon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        shadowOf(tab.webView).getWebChromeClient().onReceivedIcon(tab.webView, icon);
+        waitUntil(() -> repository.getActiveTabId() != null && repository.tabStateStore.getFavicon(tab.getTabId()) != null);
+        assertEquals(16, BitmapFactory.decodeFile(repository.tabStateStore.getFavicon(tab.getTabId())).getWidth());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.techlastudio.bfbrowser.R;
 import ec.MarketViewModel;
+import host.Device;
 import host.ReplacementServerProcess;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -140,16 +141,8 @@ public class MarketTest {
     @Test
     public void withoutTheServerTheFailureIsLoggedAndNothingIsShown() throws Exception {
         List<Throwable> logged = new ArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                if (t != null) {
-                    logged.add(t);
-                }
-            }
-        };
         ReplacementServerProcess.stop();
-        Timber.plant(tree);
+        Timber.Tree tree = Device.plantLog(new ArrayList<>(), logged);
         try {
             MarketActivity activity = open();
             idleUntil(() -> !logged.isEmpty());

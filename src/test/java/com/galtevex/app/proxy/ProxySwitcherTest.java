@@ -1,6 +1,7 @@
 package com.galtevex.app.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static host.Device.idleUntil;
@@ -142,18 +143,18 @@ public class ProxySwitcherTest {
     }
 
     @Test
+    public void aLockedRowIsNotTakenAndTheScreenStaysOpen() throws Exception {
+        ProxySwitcherActivity activity = open();
+        rows(activity, 6).get(5).performClick();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
     public void withoutTheServerTheFailureIsLoggedAndTheListStaysEmpty() throws Exception {
         List<Throwable> logged = new ArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                if (t != null) {
-                    logged.add(t);
-                }
-            }
-        };
         ReplacementServerProcess.stop();
-        Timber.plant(tree);
+        Timber.Tree tree = Device.plantLog(new ArrayList<>(), logged);
         try {
             ProxySwitcherActivity activity = open();
             idleUntil(() -> !logged.isEmpty());
