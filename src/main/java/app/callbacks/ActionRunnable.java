@@ -4,7 +4,7 @@ import android.text.Selection;
 
 import com.galtevex.app.browser.omnibar.KeyboardAwareEditText;
 
-import androidx.room.InvalidationTracker;
+import java.util.Arrays;
 
 /**
  * Dispatches on kind; target must have the type that kind expects, or run throws
@@ -18,10 +18,19 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Room's InvalidationTracker auto-close callback, merged here by R8: the real library
-                // keeps that callback, and the state it resets, to itself. Nothing here builds kind 0.
-                ((InvalidationTracker) this.target).getClass();
-                throw new UnsupportedOperationException("InvalidationTracker runs its own auto-close callback");
+                SyncTracker this$0 = (SyncTracker)this.target;
+                // Takes the tracker lock before the flag table lock; keep this order wherever both
+                // are held.
+                synchronized (this$0) {
+                    this$0.initialized = false;
+                    SyncTracker.FlagTable flagTable = this$0.flagTable;
+                    synchronized (flagTable) {
+                        // Clears every flag and marks the table as needing sync.
+                        Arrays.fill(flagTable.flags, false);
+                        flagTable.needsSync = true;
+                    }
+                }
+                return;
             case 1:
                 ((com.applovin.exoplayer2.ui.f_2)target).b();
                 return;
