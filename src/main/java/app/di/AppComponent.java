@@ -94,6 +94,7 @@ import app.pages.FactoryProvider;
 import app.proxy2.SwitchingFactory;
 import app.settings.AppSettings;
 import com.galtevex.app.onboarding.ui.OnboardingActivity;
+import com.galtevex.app.splash.SplashActivity;
 import referrer.AppReferrerStateListener;
 import stage.UserStage;
 import android.app.job.JobScheduler;
@@ -197,7 +198,7 @@ public final class AppComponent {
 
     public AppComponent(Context context) {
         this.context = context;
-        Provider<AppUserStageStore> userStageStore = () -> new AppUserStageStore(context);
+        Provider<AppUserStageStore> userStageStore = () -> new AppUserStageStore(appDatabase().getUserStageDao(), dispatchers());
         this.appUserStageStoreProvider = DoubleCheck.provider(userStageStore);
         Provider<AppDaysUsedRecorder> daysUsedRecorder = () -> new AppDaysUsedRecorder(context);
         this.appDaysUsedRecorderProvider = DoubleCheck.provider(daysUsedRecorder);
@@ -327,6 +328,7 @@ public final class AppComponent {
         byClass.put(ChangeIconActivity.class, injectorFactory(this::injectBaseActivity));
         byClass.put(LocationPermissionsActivity.class, injectorFactory(this::injectLocationPermissionsActivity));
         byClass.put(OnboardingActivity.class, injectorFactory(this::injectBaseActivity));
+        byClass.put(SplashActivity.class, injectorFactory(this::injectBaseActivity));
         // The proxy switcher and the market: what every BaseActivity gets.
         byClass.put(ProxySwitcherActivity.class, injectorFactory(this::injectBaseActivity));
         byClass.put(MarketActivity.class, injectorFactory(this::injectBaseActivity));

@@ -4,20 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.callbacks.UiActionRunnable
 import app.splash.AdSettingsCallback
 import app.splash.AppLovinAdListener
 import app.splash.SearchEnginesCallback
+import app.splash.UserStageViewModel
+import base.BaseActivity
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.galtevex.ad.AdRepository
 import com.galtevex.ad.AdRepositoryService
 import com.galtevex.app.browser.BrowserActivity
-import com.galtevex.app.global.BfBrowserApplication
 import com.galtevex.app.onboarding.ui.OnboardingActivity
 import com.galtevex.app.search_engine.SearchEngineService
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.techlastudio.bfbrowser.R
+import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -25,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The launcher: fetches the ad settings (then the proxy list) and the search engines, shows the
  * splash interstitial when one is ready, then opens the browser.
  */
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : BaseActivity() {
 
     /**
      * The AdMob interstitial loaded by InterstitialLoadCallback, cleared once shown.
@@ -39,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
     var mediationAd: MaxInterstitialAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        setupActivity(savedInstanceState)
         setContentView(R.layout.activity_splash)
         AdRepositoryService.create().getAdSettings().enqueue(AdSettingsCallback(this))
         Retrofit.Builder()
@@ -65,7 +68,8 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * Shows a ready MAX interstitial first; otherwise opens the browser once and closes the splash, or
-     * onboarding instead while the user stage says that it isn't done.
+     * onboarding instead while the user stage (read through the user-stage view model) says that it
+     * isn't done.
      */
     fun navigateToMain() {
         if (isFinishing) return
@@ -74,9 +78,12 @@ class SplashActivity : AppCompatActivity() {
             ad.showAd()
             return
         }
-        val onboardingDone = (application as BfBrowserApplication).component.appUserStageStore().isOnboardingDone()
-        startActivity(Intent(this, if (onboardingDone) BrowserActivity::class.java else OnboardingActivity::class.java))
-        finish()
+        val userStage = ViewModelProvider(this, viewModelFactory())[UserStageViewModel::class.java].userStageStore
+        lifecycleScope.launch {
+            val onboardingDone = userStage.isOnboardingDone()
+            startActivity(Intent(this@SplashActivity, if (onboardingDone) BrowserActivity::class.java else OnboardingActivity::class.java))
+            finish()
+        }
     }
 
     companion object {

@@ -28,6 +28,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,12 +89,13 @@ public class StartTest {
     }
 
     @Test
-    public void appStartsWithItsComponentAndProcessObservers() {
+    public void appStartsWithItsComponentAndProcessObservers() throws Exception {
         launch();
         assertEquals(app, BfBrowserApplication.getContext());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertTrue(app.component.appDaysUsedRecorder().getDaysUsed().contains(today));
-        assertEquals("NEW", app.component.appUserStageStore().getUserAppStage());
+        assertEquals("NEW", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> app.component.appUserStageStore().userAppStage(continuation)));
     }
 
     @Test
@@ -148,6 +151,7 @@ public class StartTest {
             idleUntil(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("PLEASE CHECK YOUR INTERNET CONNECTION!", ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            waitUntil(splash::isFinishing);
             assertOpensOnboarding(splash);
             assertTrue(!preferences.contains("AD_SETTINGS"));
         } finally {

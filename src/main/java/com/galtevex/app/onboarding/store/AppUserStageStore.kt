@@ -1,38 +1,44 @@
 package com.galtevex.app.onboarding.store
 
-import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.dispatch.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import onboarding.UserStageDao
 import stage.UserStage
 
 /**
- * Keeps the user's stage in the app: NEW until the app is resumed again or onboarding is done,
- * ESTABLISHED after.
+ * Keeps the user's stage in the app in the userStage table: NEW from the app's first start until
+ * onboarding is done, ESTABLISHED after.
  */
-class AppUserStageStore(context: Context) : LifecycleObserver, UserStage {
+class AppUserStageStore(private val userStageDao: UserStageDao, dispatchers: Dispatchers) : LifecycleObserver, UserStage {
 
-    private val preferences = context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE)
+    /** The table's reads and writes, off the main thread and one at a time, in the order they come. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val database = dispatchers.io().limitedParallelism(1)
+    private val scope = CoroutineScope(SupervisorJob() + database)
 
-    val userAppStage: String?
-        get() = preferences.getString(KEY_USER_STAGE, null)
+    /** The stored stage, null before the app's first start. */
+    suspend fun userAppStage(): String? = withContext(database) { userStageDao.appStage() }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppResumed() {
-        val stage = if (userAppStage == null) STAGE_NEW else STAGE_ESTABLISHED
-        preferences.edit().putString(KEY_USER_STAGE, stage).apply()
+        scope.launch { userStageDao.insertIfAbsent(STAGE_NEW) }
     }
 
     /** A new user (or one whose stage isn't stored yet) has not done onboarding. */
-    override fun isOnboardingDone(): Boolean = userAppStage == STAGE_ESTABLISHED
+    override suspend fun isOnboardingDone(): Boolean = userAppStage() == STAGE_ESTABLISHED
 
     override fun completeOnboarding() {
-        preferences.edit().putString(KEY_USER_STAGE, STAGE_ESTABLISHED).apply()
+        scope.launch { userStageDao.update(STAGE_ESTABLISHED) }
     }
 
     companion object {
-        const val FILENAME = "com.galtevex.app.onboarding.store.user_stage"
-        const val KEY_USER_STAGE = "KEY_USER_STAGE"
         const val STAGE_NEW = "NEW"
         const val STAGE_ESTABLISHED = "ESTABLISHED"
     }

@@ -25,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.defaultbrowser.DefaultBrowserDialog;
 import app.defaultbrowser.DefaultBrowserViewModel;
 import app.prompt.PromptFragment;
-import app.proxy2.StageViewModel;
-import app.splash.UserStageViewModel;
 import com.galtevex.app.browser.BrowserActivity;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.galtevex.app.splash.SplashActivity;
@@ -37,6 +35,8 @@ import host.ReplacementServerProcess;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +49,10 @@ import org.robolectric.util.ReflectionHelpers;
 import page.PageFragment;
 
 /**
- * Onboarding (O1), the default-browser prompt on its last page and as a dialog (D2), the prompt's
- * action (C1) and the user-stage view model (U1), on the screens Robolectric builds through the real
- * Application, their buttons clicked. Nothing in the app shows the default-browser dialog or the
- * prompt: they are shown here over the onboarding screen.
+ * Onboarding (O1) and the user stage that decides whether a start opens it (U1), the default-browser
+ * prompt on its last page and as a dialog (D2) and the prompt's action (C1), on the screens
+ * Robolectric builds through the real Application, their buttons clicked. Nothing in the app shows
+ * the default-browser dialog or the prompt: they are shown here over the onboarding screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -110,9 +110,15 @@ public class OnboardingTest {
 
     @After
     public void tearDown() {
+        leaveTheApp();
+    }
+
+    /** Ends the started screens, as leaving the app does: its process goes to the background. */
+    private void leaveTheApp() {
         for (ActivityController<? extends Activity> controller : started) {
             controller.pause().stop().destroy();
         }
+        started.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
@@ -207,6 +213,12 @@ public class OnboardingTest {
         assertTrue(from.isFinishing());
     }
 
+    /** Whether the user stage says onboarding is done, read as the splash reads it. */
+    private boolean onboardingDone() throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> app.component.appUserStageStore().isOnboardingDone(continuation));
+    }
+
     private static void assertOpensTheWebPage(Activity from) {
         Intent next = nextStarted(from);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -226,10 +238,10 @@ public class OnboardingTest {
         assertEquals(List.of(PageFragment.class, DefaultBrowserFragment.class), pages(onboarding));
         pressContinue(onboarding);
         assertEquals(1, pager(onboarding).getCurrentItem());
-        assertFalse(app.component.appUserStageStore().isOnboardingDone());
+        assertFalse(onboardingDone());
         pressDefaultBrowserButton(page(onboarding, DefaultBrowserFragment.class));
         assertOpens(BrowserActivity.class, onboarding);
-        assertTrue(app.component.appUserStageStore().isOnboardingDone());
+        assertTrue(onboardingDone());
 
         SplashActivity second = start(SplashActivity.class, null).get();
         idleUntil(second::isFinishing);
@@ -237,7 +249,21 @@ public class OnboardingTest {
     }
 
     @Test
-    public void thePagesAreTheWelcomePageThenTheDefaultBrowserPageAndBackGoesOnePageBack() {
+    public void backingOutOfOnboardingShowsItAgainAtTheNextStart() throws Exception {
+        SplashActivity splash = start(SplashActivity.class, null).get();
+        idleUntil(splash::isFinishing);
+        OnboardingActivity onboarding = start(OnboardingActivity.class, nextStarted(splash)).get();
+        onboarding.onBackPressed();
+        assertTrue(onboarding.isFinishing());
+        leaveTheApp();
+
+        SplashActivity next = start(SplashActivity.class, null).get();
+        idleUntil(next::isFinishing);
+        assertOpens(OnboardingActivity.class, next);
+    }
+
+    @Test
+    public void thePagesAreTheWelcomePageThenTheDefaultBrowserPageAndBackGoesOnePageBack() throws Exception {
         setDefaultBrowser(OTHER_BROWSER);
         OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
         ViewPager pager = pager(onboarding);
@@ -250,11 +276,11 @@ public class OnboardingTest {
         assertFalse(onboarding.isFinishing());
         onboarding.onBackPressed();
         assertTrue(onboarding.isFinishing());
-        assertFalse(app.component.appUserStageStore().isOnboardingDone());
+        assertFalse(onboardingDone());
     }
 
     @Test
-    public void whenThisAppIsTheDefaultOnlyTheWelcomePageShowsAndItsButtonOpensTheBrowser() {
+    public void whenThisAppIsTheDefaultOnlyTheWelcomePageShowsAndItsButtonOpensTheBrowser() throws Exception {
         setDefaultBrowser(app.getPackageName());
         OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
         assertEquals(1, pager(onboarding).getAdapter().getCount());
@@ -263,7 +289,7 @@ public class OnboardingTest {
         assertSame(DefaultBrowserViewModel.UiState.Hidden.INSTANCE, prompt.uiState.getValue());
         pressContinue(onboarding);
         assertOpens(BrowserActivity.class, onboarding);
-        assertTrue(app.component.appUserStageStore().isOnboardingDone());
+        assertTrue(onboardingDone());
     }
 
     /**
@@ -381,17 +407,5 @@ public class OnboardingTest {
         prompt.requireView().findViewById(R.id.cta).performClick();
         idle();
         assertFalse(prompt.isAdded());
-    }
-
-    @Test
-    public void theUserStageViewModelComesFromTheScreensViewModelFactory() {
-        OnboardingActivity onboarding = start(OnboardingActivity.class, null).get();
-        StageViewModel stage = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(StageViewModel.class);
-        assertSame(app.component.appUserStageStore(), stage.userStage);
-        assertTrue(stage.referrerState != null);
-        // The user-stage view model of SwitchingProvider's id 0 (app.userstage's factory).
-        UserStageViewModel userStage = new ViewModelProvider(onboarding, onboarding.viewModelFactory()).get(UserStageViewModel.class);
-        assertSame(app.component.appUserStageStore(), userStage.userStageStore);
-        assertSame(stage.referrerState, userStage.referrerStateListener);
     }
 }
