@@ -13,8 +13,8 @@ import settings.SettingsDataStore
 import tabs.TabRepository
 
 /**
- * Clears the tabs (through the tab repository), the WebView's site data, the cookies, the app's
- * cache and the location permissions of sites that are not fireproof, then notes the clearing (and
+ * Clears the tabs (through the tab repository), the WebView's site data, the app's cache, and the
+ * cookies and location permissions of sites that are not fireproof, then notes the clearing (and
  * that the app's time in the background no longer counts toward clearing).
  * The third-party cookie manager keeps nothing of its own to clear.
  */

@@ -469,7 +469,7 @@ public final class AppComponent {
             this::appContext, this::locationPermissionsRepository, this::fireproofWebsiteRepository, this::dispatchers);
     private final Provider<Object> clearDataActionProvider = new ClearDataActionFactory(new StorageModule(), this::appContext, DataManager::new,
             () -> new ClearingStore(appContext()), this::tabRepository, settingsDataStoreProvider::get,
-            () -> new clearing.CookieManager(CookieManager.getInstance()), () -> new AppCacheClearer(appContext(), fileDeleter()),
+            () -> new clearing.CookieManager(CookieManager.getInstance(), fireproofWebsiteRepository()), () -> new AppCacheClearer(appContext(), fileDeleter()),
             geoLocationPermissionsProvider::get, this::thirdPartyCookieManager);
     private final Provider<Object> automaticDataClearerProvider = DoubleCheck.provider(new AutomaticDataClearerFactory(new StorageModule(),
             workManagerProvider::get, settingsDataStoreProvider::get, clearDataActionProvider::get, DataClearerTimeKeeper::new,

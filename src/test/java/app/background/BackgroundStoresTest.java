@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import analytics.AnalyticsEvent;
 import app.di.AccountProvider;
 import app.di.AppComponent;
@@ -94,7 +95,7 @@ public class BackgroundStoresTest {
     }
 
     @Test
-    public void clearingDataClearsTheTabsAndTheLocationPermissionsButTheFireproofSites() throws Exception {
+    public void clearingDataClearsTheTabsTheCookiesAndTheLocationPermissionsButTheFireproofSites() throws Exception {
         TabRepositoryImpl tabs = app.component.tabRepository();
         tabs.createTabId("https://a.example/", null, false);
         tabs.createTabId("https://b.example/", null, false);
@@ -107,6 +108,9 @@ public class BackgroundStoresTest {
             app.component.appDatabase().getFireproofWebsiteDao().insert(new FireproofWebsite("kept.example"));
             return null;
         });
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.setCookie("https://kept.example/", "session=kept");
+        cookies.setCookie("https://b.example/", "session=gone");
 
         offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> app.component.clearDataAction().clearTabsAndAllData(continuation)));
@@ -115,6 +119,8 @@ public class BackgroundStoresTest {
         assertEquals(List.of("kept.example"), offMain(() -> permissions.getLocationPermissionsSync().stream()
                 .map(permission -> permission.domain).collect(Collectors.toList())));
         assertEquals(SitePermission.ALLOW_ALWAYS, offMain(() -> permissions.getDomainPermission("kept.example")));
+        assertEquals("session=kept", cookies.getCookie("https://kept.example/"));
+        assertNull(cookies.getCookie("https://b.example/"));
     }
 
     @Test
