@@ -6,10 +6,6 @@ import retrofit2.http.GET
 
 /** The app's configuration, as the app's server publishes it. */
 interface AppConfigurationService {
-    @GET("app-configuration.json")
+    @GET("https://repo.webapp.example/app-configuration.json")
     fun appConfiguration(): Single<ResponseBody>
-
-    companion object {
-        const val BASE_URL = "https://repo.webapp.example/"
-    }
 }

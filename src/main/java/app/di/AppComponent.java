@@ -135,7 +135,6 @@ import packagecheck.Detector;
 import providers.AddToHomeCapabilityDetectorFactory;
 import providers.NotificationDaoFactory;
 import providers.PixelFactory;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import settings.SettingsDataStore;
 import settings.SettingsSharedPreferences;
 import statistics.PixelModule;
@@ -449,7 +448,7 @@ public final class AppComponent {
     private final Provider<SettingsDataStore> settingsDataStoreProvider = DoubleCheck.provider(() -> new SettingsSharedPreferences(appContext()));
     private final Provider<AppSettings> appInstallStoreProvider = DoubleCheck.provider(() -> new AppInstallStore(appContext()));
     private final Provider<ConfigurationDownloader> configurationDownloaderProvider = DoubleCheck.provider(() -> new AppConfigurationDownloader(
-            rxRetrofit(AppConfigurationService.BASE_URL).create(AppConfigurationService.class), appContext()));
+            mainRetrofit().create(AppConfigurationService.class), appContext()));
     private final Provider<AppConfigurationSyncer> appConfigurationSyncerProvider = DoubleCheck.provider(() -> new AppConfigurationSyncer(workManagerProvider.get()));
     private final NotificationDaoFactory notificationDaoFactory = new NotificationDaoFactory(this::appDatabase);
     private final UseOurAppNotificationFactory useOurAppNotificationFactory = new UseOurAppNotificationFactory(new NotificationModule(),
@@ -475,7 +474,7 @@ public final class AppComponent {
             workManagerProvider::get, settingsDataStoreProvider::get, clearDataActionProvider::get, DataClearerTimeKeeper::new,
             DataClearerForegroundAppRestartPixel::new, 0));
     private final Provider<Object> rxPixelSenderProvider = DoubleCheck.provider(new AutomaticDataClearerFactory(new PixelModule(),
-            () -> rxRetrofit(PixelService.BASE_URL).create(PixelService.class), () -> new StatisticsSharedPreferences(appContext()),
+            () -> mainRetrofit().create(PixelService.class), () -> new StatisticsSharedPreferences(appContext()),
             VariantManager::new, () -> new InstalledAppInfo(appContext()), () -> appDatabase().getPixelDao(), 1));
     private final Provider<EmailStore> emailStoreProvider = DoubleCheck.provider(() -> new EncryptedEmailStore(appContext()));
     private final Provider<Store> storeProvider = DoubleCheck.provider(Store::new);
@@ -492,10 +491,6 @@ public final class AppComponent {
     /** The WebView client's navigation handler, the third-party cookie manager. */
     private NavigationHandler thirdPartyCookieManager() {
         return navigationHandlerProvider.get();
-    }
-
-    private static Retrofit rxRetrofit(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public Store getStorage() {
@@ -648,7 +643,7 @@ public final class AppComponent {
         return (AppEnjoymentAppCreationObserver) appEnjoymentObserverProvider.get();
     }
 
-    /** The main Retrofit (ServiceProvider id 2); no service of the app is made from it yet. */
+    /** The main Retrofit (ServiceProvider id 2), which the pixel and app-configuration services come from. */
     public Retrofit mainRetrofit() {
         return (Retrofit) mainRetrofitProvider.get();
     }

@@ -8,15 +8,11 @@ import retrofit2.http.QueryMap
 
 /** The statistics endpoint: one request per pixel, its parameters in the query. */
 interface PixelService {
-    @POST("t/{pixelName}")
+    @POST("https://repo.webapp.example/t/{pixelName}")
     fun fire(
         @Path("pixelName") pixelName: String,
         @Query("atb") atb: String,
         @QueryMap queryParams: Map<String, String>,
         @QueryMap(encoded = true) encodedQueryParams: Map<String, String>,
     ): Completable
-
-    companion object {
-        const val BASE_URL = "https://repo.webapp.example/"
-    }
 }
