@@ -103,12 +103,7 @@ import androidx.work.WorkManager;
 import app.browser.events.DataManager;
 import app.email.EmailStore;
 import app.email.EncryptedEmailStore;
-import app.packages.PackageChecker;
-import app.packages.PackageCheckerFactory;
-import app.support.HelperFactory;
-import app.sync.ConfigurationProvider;
 import app.sync.ProviderFactory;
-import app.sync.SyncModule;
 import cleardata.ClearDataAction;
 import clearing.AppCacheClearer;
 import clearing.ClearingStore;
@@ -125,13 +120,9 @@ import config.AppConfigurationService;
 import config.ConfigurationDownloader;
 import eb.InstalledAppInfo;
 import geolocation.GeoLocationPermissions;
-import install.AppInstallNotification;
 import install.AppInstallStore;
 import modules.NotificationModule;
-import notification.ClearDataNotification;
 import notification.PrivacyProtectionNotification;
-import packagecheck.Checker;
-import packagecheck.Detector;
 import providers.AddToHomeCapabilityDetectorFactory;
 import providers.NotificationDaoFactory;
 import providers.PixelFactory;
@@ -143,25 +134,14 @@ import storage.Store;
 import storage.StorageModule;
 import store.EventStore;
 import variants.VariantManager;
-import work.WorkScheduler;
 import app.ui.adapter.ServiceProvider;
 import app.userstage.SwitchingProvider;
-import cleanup.AppFileCleaner;
-import com.galtevex.app.global.rating.AppEnjoymentAppCreationObserver;
 import com.squareup.moshi.Moshi;
-import component.ComponentSource;
-import component.ProvidedComponent;
 import ec.MarketViewModelFactory;
 import fireproof.FireproofWebsiteRepository;
-import homeshortcut.AppShortcut;
 import modules.AppModule;
 import network.NetworkModule;
 import okhttp3.OkHttpClient;
-import prompt.AppEnjoymentPromptEmitter;
-import prompt.PromptTypeDecider;
-import shared.SharedDependency;
-import shortcuts.ShortcutModule;
-import variantstore.VariantStore;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: it creates the generated
@@ -455,8 +435,6 @@ public final class AppComponent {
             this::appContext, notificationDaoFactory, settingsDataStoreProvider::get, new AddToHomeCapabilityDetectorFactory(this::appContext));
     private final Provider<Object> clearDataNotificationProvider = DoubleCheck.provider(new NotificationProviderFactory(new NotificationModule(),
             this::appContext, notificationDaoFactory, settingsDataStoreProvider::get));
-    private final Provider<Object> appInstallNotificationProvider = DoubleCheck.provider(new NotificationProviderFactory(
-            () -> NotificationManagerCompat.from(appContext()), notificationDaoFactory, appInstallStoreProvider::get, useOurAppNotificationFactory));
     private final Provider<PrivacyProtectionNotification> privacyProtectionNotificationProvider = DoubleCheck.provider(
             () -> new PrivacyProtectionNotification(appContext(), notificationDaoFactory.get()));
     private final Provider<Object> notificationSchedulerProvider = DoubleCheck.provider(new NotificationSchedulerFactory(new NotificationModule(),
@@ -478,8 +456,6 @@ public final class AppComponent {
             VariantManager::new, () -> new InstalledAppInfo(appContext()), () -> appDatabase().getPixelDao(), 1));
     private final Provider<EmailStore> emailStoreProvider = DoubleCheck.provider(() -> new EncryptedEmailStore(appContext()));
     private final Provider<Store> storeProvider = DoubleCheck.provider(Store::new);
-    private final Provider<Object> packageCheckerProvider = new PackageCheckerFactory(this::appContext, () -> appContext().getPackageManager(),
-            Checker::new, Detector::new, storeProvider);
     /** The component's services by class, for the code that looks one up (HelperFactory). */
     public final Map<Class<?>, Object> services = Collections.singletonMap(EventStore.class, new EventStore());
 
@@ -501,20 +477,8 @@ public final class AppComponent {
         return appConfigurationSyncerProvider.get();
     }
 
-    public SyncModule syncModule() {
-        return (SyncModule) ConfigurationProvider.Holder.INSTANCE.get();
-    }
-
     public NotificationScheduler notificationScheduler() {
         return (NotificationScheduler) notificationSchedulerProvider.get();
-    }
-
-    public ClearDataNotification clearDataNotification() {
-        return (ClearDataNotification) clearDataNotificationProvider.get();
-    }
-
-    public AppInstallNotification appInstallNotification() {
-        return (AppInstallNotification) appInstallNotificationProvider.get();
     }
 
     public ClearDataAction clearDataAction() {
@@ -531,14 +495,6 @@ public final class AppComponent {
 
     public EmailStore emailStore() {
         return emailStoreProvider.get();
-    }
-
-    public PackageChecker packageChecker() {
-        return (PackageChecker) packageCheckerProvider.get();
-    }
-
-    public WorkScheduler workScheduler() {
-        return (WorkScheduler) new HelperFactory(this, appContext()).get();
     }
 
     /** The job service of the old configuration sync: the system's job scheduler. */
@@ -612,63 +568,28 @@ public final class AppComponent {
                 (android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE), topSitesServiceProvider.get());
     }
 
-    // The last generated parts: ServiceProvider's bindings (the variant store, the app-enjoyment
-    // observer, the main Retrofit over OkHttp and Moshi, the app's file cleaner; its WorkManager and
-    // the history screen's ViewModel factory are handed out above), the fireproof websites behind the
-    // location permissions, the app shortcut (AppShortcutFactory id 0), and the user-stage view models'
+    // The last generated parts: ServiceProvider's main Retrofit over OkHttp and Moshi (its WorkManager
+    // and the history screen's ViewModel factory are handed out above), the fireproof websites behind
+    // the location permissions and the cookies that clearing keeps, and the user-stage view models'
     // factories (SwitchingProvider id 0, the market's) in the ViewModel-factory plugins.
-    private final Provider<Object> variantStoreProvider = new ServiceProvider(new AppModule(), this::appContext, VariantManager::new, 0);
-    private final Provider<Object> appEnjoymentObserverProvider = DoubleCheck.provider(new ServiceProvider(new com.google.gson.internal.g_2(),
-            AppEnjoymentPromptEmitter::new, PromptTypeDecider::new, 1));
     private final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
     private final Provider<Moshi> moshiProvider = DoubleCheck.provider(() -> new Moshi.Builder().build());
     private final Provider<Object> mainRetrofitProvider = DoubleCheck.provider(new ServiceProvider(new NetworkModule(),
             okHttpClientProvider, moshiProvider, 2));
-    private final Provider<Object> appFileCleanerProvider = new ServiceProvider(new AppModule(), this::appContext, this::fileDeleter, 3);
     private final Provider<FireproofWebsiteRepository> fireproofWebsiteRepositoryProvider = DoubleCheck.provider(
             () -> new FireproofWebsiteRepository(appDatabase().getFireproofWebsiteDao()));
-    private final Provider<Object> appShortcutProvider = new AppShortcutFactory(new ShortcutModule(), this::appContext);
     @SuppressWarnings({"unchecked", "rawtypes"})
     private final Provider<ViewModelProviderFactory> userStageViewModelFactoryProvider =
             (Provider) new SwitchingProvider(userStageProvider, referrerStateListenerProvider, 0);
-    private final Provider<Object> providedComponentProvider = new SwitchingProvider(ComponentSource::new, SharedDependency::new, 1);
     private final Provider<ViewModelProviderFactory> marketViewModelFactoryProvider =
             () -> new MarketViewModelFactory(userStageProvider, referrerStateListenerProvider);
-
-    public VariantStore variantStore() {
-        return (VariantStore) variantStoreProvider.get();
-    }
-
-    public AppEnjoymentAppCreationObserver appEnjoymentAppCreationObserver() {
-        return (AppEnjoymentAppCreationObserver) appEnjoymentObserverProvider.get();
-    }
 
     /** The main Retrofit (ServiceProvider id 2), which the pixel and app-configuration services come from. */
     public Retrofit mainRetrofit() {
         return (Retrofit) mainRetrofitProvider.get();
     }
 
-    public AppFileCleaner appFileCleaner() {
-        return (AppFileCleaner) appFileCleanerProvider.get();
-    }
-
-    public WorkManager workManager() {
-        return workManagerProvider.get();
-    }
-
     public FireproofWebsiteRepository fireproofWebsiteRepository() {
         return fireproofWebsiteRepositoryProvider.get();
-    }
-
-    public GeoLocationPermissions geoLocationPermissions() {
-        return geoLocationPermissionsProvider.get();
-    }
-
-    public AppShortcut appShortcut() {
-        return (AppShortcut) appShortcutProvider.get();
-    }
-
-    public ProvidedComponent providedComponent() {
-        return (ProvidedComponent) providedComponentProvider.get();
     }
 }

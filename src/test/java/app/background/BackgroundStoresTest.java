@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,29 +11,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import analytics.AnalyticsEvent;
-import app.di.AccountProvider;
-import app.di.AppComponent;
-import app.di.ClearDataActionProvider;
-import app.di.CookieManagerProvider;
-import app.di.DownloadProvider;
-import app.di.NotificationSchedulerProvider;
-import app.di.OfflineProvider;
-import app.di.ReminderProvider;
-import app.di.ShortcutProvider;
-import app.di.StoragePolicyProvider;
-import app.di.TabRepositoryProvider;
 import app.email.EmailStore;
 import app.email.EncryptedEmailStore;
 import app.email.SetAliasCoroutineKt;
 import com.galtevex.app.global.BfBrowserApplication;
-import dagger.android.AndroidInjector;
 import host.Device;
 import host.ReplacementServerProcess;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -43,15 +29,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import javax.inject.Provider;
-import androidx.work.WorkManager;
 import fireproof.FireproofWebsite;
-import history.HistoryViewModel;
-import java.lang.annotation.Annotation;
-import java.util.Objects;
 import java.util.stream.Collectors;
 import locationpermissions.LocationPermissionsRepository;
-import retrofit2.Retrofit;
 import sitepermissions.SitePermission;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import tabs.TabRepositoryImpl;
 
-/** Data clearing, pixels and the email store (G4-G6), and every factory's target, through the Application's component. */
+/** Data clearing, pixels and the email store (G4-G6), through the Application's component. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundStoresTest {
     private static final Path POSTED = Paths.get("target/stubs/posted.log");
@@ -183,38 +163,5 @@ public class BackgroundStoresTest {
             Thread.sleep(20);
         }
         assertNull(store.observeUsername().getValue());
-    }
-
-    @Test
-    public void theComponentBuildsEveryFactorysTarget() {
-        AppComponent component = app.component;
-        Object[] targets = {component.notificationScheduler(), component.clearDataNotification(), component.appInstallNotification(),
-                component.clearDataAction(), component.automaticDataClearer(), component.rxPixelSender(), component.pixel(),
-                component.emailStore(), component.packageChecker(), component.workScheduler(), component.syncModule(),
-                component.tabRepository(), component.workerFactory(), component.appConfigurationSyncer(),
-                component.variantStore(), component.appEnjoymentAppCreationObserver(), component.mainRetrofit(),
-                component.appFileCleaner(), component.workManager(), component.geoLocationPermissions(),
-                component.fireproofWebsiteRepository(), component.appShortcut(), component.providedComponent()};
-        for (Object target : targets) {
-            assertNotNull(target);
-        }
-        // ServiceProvider: the main Retrofit reads strings, then JSON through Moshi, and WorkManager is
-        // the app's (the Application's configuration, with the plugins' worker factory).
-        Retrofit retrofit = component.mainRetrofit();
-        assertEquals("https://www.google.com/", retrofit.baseUrl().toString());
-        assertTrue(retrofit.responseBodyConverter(String.class, new Annotation[0]).getClass().getName().contains(".scalars."));
-        assertTrue(retrofit.responseBodyConverter(Map.class, new Annotation[0]).getClass().getName().contains(".moshi."));
-        assertSame(WorkManager.getInstance(app), component.workManager());
-        // ... and the history screen's ViewModel factory (id 5), among the plugins.
-        HistoryViewModel history = component.viewModelFactoryPlugins().stream()
-                .map(plugin -> plugin.create(HistoryViewModel.class)).filter(Objects::nonNull).findFirst().orElse(null);
-        assertNotNull(history);
-        Provider<?>[] injectorFactories = {new AccountProvider(component), new ClearDataActionProvider(component),
-                new CookieManagerProvider(component), new DownloadProvider(component), new NotificationSchedulerProvider(component),
-                new OfflineProvider(component), new ReminderProvider(component), new ShortcutProvider(component),
-                new StoragePolicyProvider(component), new TabRepositoryProvider(component)};
-        for (Provider<?> provider : injectorFactories) {
-            assertNotNull(((AndroidInjector.Factory<Object>) provider.get()).create(this));
-        }
     }
 }

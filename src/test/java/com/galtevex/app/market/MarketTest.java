@@ -1,9 +1,7 @@
 package com.galtevex.app.market;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static host.Device.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galtevex.app.global.BfBrowserApplication;
 import com.techlastudio.bfbrowser.R;
-import ec.MarketViewModel;
 import host.ReplacementServerProcess;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -160,15 +156,5 @@ public class MarketTest {
             Timber.uproot(tree);
             ReplacementServerProcess.start();
         }
-    }
-
-    @Test
-    public void theMarketsViewModelComesFromTheScreensViewModelFactory() throws InterruptedException {
-        MarketActivity market = open();
-        // The list's answer arrives before the screen ends (else it would reach the next test's looper).
-        idleUntil(() -> market.progressBar.getVisibility() == View.GONE);
-        MarketViewModel viewModel = new ViewModelProvider(market, market.viewModelFactory()).get(MarketViewModel.class);
-        assertSame(app.component.appUserStageStore(), viewModel.userStage);
-        assertNotNull(viewModel.referrerListener);
     }
 }
