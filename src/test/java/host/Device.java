@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import androidx.startup.AppInitializer;
@@ -69,5 +73,20 @@ public final class Device {
         String settings = new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/ads-config.example/app/ad-settings-live.json")), StandardCharsets.UTF_8);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AD_SETTINGS", settings).commit();
+    }
+
+    /**
+     * Makes the package the one that opens web links, as the system would answer; "android" (its
+     * chooser) when no default is chosen, since this app's own VIEW filter would otherwise be the only
+     * match under Robolectric.
+     */
+    public static void setDefaultBrowser(Context context, String packageName) {
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
+        shadowOf(context.getPackageManager()).removeResolveInfosForIntent(web, "android");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = packageName;
+        browser.activityInfo.name = packageName + ".BrowserActivity";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
     }
 }

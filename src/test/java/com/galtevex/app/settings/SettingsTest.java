@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.inputmethod.EditorInfo;
@@ -149,7 +146,7 @@ public class SettingsTest {
 
     @Test
     public void theDefaultBrowserRowsPromptClosesWithNotNowOrMakesThisAppTheDefault() throws Exception {
-        setDefaultBrowser("android");
+        Device.setDefaultBrowser(app, "android");
         ActivityController<SettingsActivity> controller = openSettings();
         SettingsActivity settings = controller.get();
         assertEquals("Your default browser\nNot set", row(settings, R.id.setAsDefaultBrowserSetting));
@@ -168,22 +165,12 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.google.com", page.getDataString());
         // The user chose this app always: back from the system's choice, the prompt is answered.
-        setDefaultBrowser(app.getPackageName());
+        Device.setDefaultBrowser(app, app.getPackageName());
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prompt.isAdded());
         assertTrue(app.component.appSettings().isVisible());
         assertEquals("Your default browser\nThis app opens your links", row(settings, R.id.setAsDefaultBrowserSetting));
-    }
-
-    private void setDefaultBrowser(String packageName) {
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(web, "android");
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = packageName;
-        browser.activityInfo.name = packageName + ".BrowserActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
     }
 
     @Test

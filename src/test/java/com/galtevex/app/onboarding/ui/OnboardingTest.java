@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -138,22 +135,13 @@ public class OnboardingTest {
         return controller;
     }
 
-    /** The package that opens web links, as the system would answer: none registered means none is default. */
-    /**
-     * With no default chosen, a device resolves a plain https link to its chooser, in the package
-     * "android" (this app's own VIEW filter would otherwise be the only match under Robolectric).
-     */
+    /** No default browser chosen: a device resolves a plain https link to its chooser ("android"). */
     private void setNoDefaultBrowser() {
         setDefaultBrowser("android");
     }
 
     private void setDefaultBrowser(String packageName) {
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), "android");
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = packageName;
-        browser.activityInfo.name = packageName + ".BrowserActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), browser);
+        Device.setDefaultBrowser(app, packageName);
     }
 
     private static void idle() {
