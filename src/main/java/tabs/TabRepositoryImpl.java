@@ -189,11 +189,12 @@ public final class TabRepositoryImpl implements TabRepository {
     }
 
     /**
-     * Marks the tab deletable, after purging the tabs marked before it. addTab undoes this.
+     * Marks the tab deletable, after purging the tabs marked before it, with their previews. addTab
+     * undoes this.
      */
     @Override
     public Unit removeTab(TabEntity tab) {
-        databaseExecutor.execute(() -> tabModel.closeTabById(tab));
+        purgeWithPreviews(() -> tabModel.closeTabById(tab));
         return Unit.INSTANCE;
     }
 
@@ -277,11 +278,16 @@ public final class TabRepositoryImpl implements TabRepository {
      * Deletes the tabs marked deletable, with their previews, and selects the first tab if the
      * selection went with them.
      */
-    @SuppressWarnings("unchecked")
     public void purgeDeletableTabs() {
+        purgeWithPreviews(tabModel::closeCurrentTab);
+    }
+
+    /** Runs the step, which purges the tabs marked deletable before it, then deletes their previews. */
+    @SuppressWarnings("unchecked")
+    private void purgeWithPreviews(Runnable purge) {
         databaseExecutor.execute(() -> {
             List<TabEntity> purged = (List<TabEntity>) blocking((scope, continuation) -> FlowKt.first(getTabsFlowStore(), continuation));
-            tabModel.closeCurrentTab();
+            purge.run();
             for (TabEntity tab : purged) {
                 deletePreviews(tab.tabId, null);
             }

@@ -147,12 +147,19 @@ public class TabRepositoryTest {
     @Test
     public void aPurgedTabsPreviewsGoWithIt() throws Exception {
         String a = repository.createTabId("https://a.example/", null, false);
+        String b = repository.createTabId("https://b.example/", null, false);
         PreviewPersister persister = app.component.previewPersister();
-        String preview = block((scope, continuation) -> persister.save(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), a, continuation));
+        String previewA = block((scope, continuation) -> persister.save(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), a, continuation));
+        String previewB = block((scope, continuation) -> persister.save(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), b, continuation));
         repository.removeTab(tabs().get(0));
+        // Closing another tab purges the one closed before it, previews and all.
+        repository.removeTab(tabs().get(0));
+        repository.getActiveTabId();
+        assertFalse(new File(persister.previewFilePath(a, previewA)).exists());
+        assertTrue(new File(persister.previewFilePath(b, previewB)).exists());
         repository.purgeDeletableTabs();
         repository.getActiveTabId();
-        assertFalse(new File(persister.previewFilePath(a, preview)).exists());
+        assertFalse(new File(persister.previewFilePath(b, previewB)).exists());
     }
 
     @Test

@@ -371,6 +371,13 @@ class BrowserTabFragment : Fragment(R.layout.fragment_browser_tab), BrowserView,
         callback.invoke(origin, false, false)
     }
 
+    /** The user cancelled SystemLocationPermissionDialog: the site is answered no, and nothing is stored. */
+    override fun onSystemLocationPermissionCancelled() {
+        val (origin, callback) = pendingLocationRequest ?: return
+        pendingLocationRequest = null
+        callback.invoke(origin, false, false)
+    }
+
     /** The user confirmed SystemLocationPermissionDialog: Android is asked for the location permission. */
     override fun onConfirm() {
         locationPermissionRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)

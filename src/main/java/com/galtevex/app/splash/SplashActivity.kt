@@ -41,6 +41,9 @@ class SplashActivity : BaseActivity() {
      */
     var mediationAd: MaxInterstitialAd? = null
 
+    /** Set once the next screen is being opened, so that a later call opens no second one. */
+    private var openingNextScreen = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setupActivity(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -72,12 +75,13 @@ class SplashActivity : BaseActivity() {
      * isn't done.
      */
     fun navigateToMain() {
-        if (isFinishing) return
+        if (isFinishing || openingNextScreen) return
         val ad = mediationAd
         if (ad != null && ad.isReady) {
             ad.showAd()
             return
         }
+        openingNextScreen = true
         val userStage = ViewModelProvider(this, viewModelFactory())[UserStageViewModel::class.java].userStageStore
         lifecycleScope.launch {
             val onboardingDone = userStage.isOnboardingDone()

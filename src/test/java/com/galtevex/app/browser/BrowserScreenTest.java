@@ -395,14 +395,19 @@ public class BrowserScreenTest {
     }
 
     @Test
-    public void aCancelledSitePermissionDialogAnswersNoAndStoresNothing() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    public void aCancelledSystemLocationOrSitePermissionDialogAnswersNoAndStoresNothing() throws Exception {
         BrowserTabFragment tab = open(view("https://maps.example/")).getCurrentTab();
         List<String> answers = new ArrayList<>();
         shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
-        tabDialog(tab, SitePermissionDialog.class).requireDialog().cancel();
-        waitUntil(() -> answers.size() == 1);
+        tabDialog(tab, SystemLocationPermissionDialog.class).requireDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("https://maps.example/ false"), answers);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(tab.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answers(answers));
+        tabDialog(tab, SitePermissionDialog.class).requireDialog().cancel();
+        waitUntil(() -> answers.size() == 2);
+        assertEquals(List.of("https://maps.example/ false", "https://maps.example/ false"), answers);
         assertTrue(rows("SELECT domain FROM locationPermissions").isEmpty());
     }
 

@@ -144,6 +144,18 @@ public class StartTest {
     }
 
     @Test
+    public void splashAskedAgainWhileItReadsTheUserStageOpensOneScreen() throws Exception {
+        SplashActivity splash = launch().get();
+        splash.navigateToMain();
+        splash.navigateToMain();
+        idleUntil(splash::isFinishing);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertOpensOnboarding(splash);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutTheServerSplashToastsThenMovesOn() throws Exception {
         ReplacementServerProcess.stop();
         try {
