@@ -10,7 +10,8 @@ class ProxyListCallback(private val activity: ProxySwitcherActivity) : Callback<
     override fun onResponse(call: Call<List<ProxyItem>>, response: Response<List<ProxyItem>>) {
         activity.recyclerView.adapter = activity.presenter
         val adapter = activity.presenter
-        adapter.proxies = response.body() as List<ProxyItem>
+        // An error status or an empty body shows an empty list.
+        adapter.proxies = response.body().orEmpty()
         // The whole list is replaced without per-item change info, so every row is rebound.
         adapter.notifyDataSetChanged()
     }

@@ -39,6 +39,10 @@ public final class AdSettingsCallback implements Callback<AdSettingResponse> {
     public final void onResponse(Call<AdSettingResponse> call, Response<AdSettingResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        // An error status or an empty body stores nothing: the settings stored before stay.
+        if (response.body() == null) {
+            return;
+        }
         // The whole response body is stored as JSON under AD_SETTINGS.
         String json = new Gson().toJson(response.body());
         BfBrowserApplication.Companion companion = BfBrowserApplication.Companion;

@@ -32,8 +32,11 @@ public final class SearchEnginesCallback implements Callback<SearchEngineRespons
     public void onResponse(Call<SearchEngineResponse> call, Response<SearchEngineResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // A null body is written as the JSON string "null".
+        // An error status or an empty body leaves the stored engines and choice as they were.
         SearchEngineResponse body = response.body();
+        if (body == null) {
+            return;
+        }
         String json = new Gson().toJson(body);
         PreferenceManager.getDefaultSharedPreferences(
                         BfBrowserApplication.Companion.getContext())

@@ -95,9 +95,9 @@ class BrowserWebViewClient(
             val list: WebBackForwardList = webView.copyBackForwardList() ?: return
             listener?.updateHistory(NavigationState(list, null))
 
-            // Only a start whose URL equals the previous start's URL notifies the listener.
+            // Only a start whose URL differs from the previous start's URL notifies the listener.
             // lastUrl is updated afterwards, so this compares against the earlier page.
-            if (url != null && url == lastUrl) {
+            if (url != null && url != lastUrl) {
                 listener?.notifyUrlChanged(url)
             }
 

@@ -59,10 +59,11 @@ public class BrowserWebViewClientTest {
     public void aPageStartAndFinishReachTheTab() {
         client.onPageStarted(webView, "https://one.example/", null);
         client.onPageFinished(webView, "https://one.example/");
-        assertEquals(List.of("updateHistory", "updateHistory", "updateUrl https://one.example/"), calls);
+        assertEquals(List.of("updateHistory", "notifyUrlChanged https://one.example/", "updateHistory",
+                "updateUrl https://one.example/"), calls);
         calls.clear();
         client.onPageStarted(webView, "https://one.example/", null);
-        assertTrue(calls.contains("notifyUrlChanged https://one.example/"));
+        assertFalse(calls.contains("notifyUrlChanged https://one.example/"));
     }
 
     @Test

@@ -209,9 +209,10 @@ public class BrowserScreenTest {
         assertEquals(tab.getTabId(), repository.getActiveTabId());
         assertEquals(1, onDatabase(() -> repository.tabModel.getAllTabs()).size());
 
-        // The page goes on to another: the client hears of its start and its finish.
+        // The page goes on to another: the client hears of its start (the omnibar shows the new URL) and its finish.
         shadowOf(tab.webView).pushEntryToHistory("https://one.example/next");
         tab.webViewClient.onPageStarted(tab.webView, "https://one.example/next", null);
+        assertEquals("https://one.example/next", ((EditText) activity.findViewById(R.id.omnibarTextInput)).getText().toString());
         tab.webViewClient.onPageFinished(tab.webView, "https://one.example/next");
         waitUntil(() -> {
             try {

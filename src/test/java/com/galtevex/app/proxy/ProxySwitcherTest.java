@@ -151,6 +151,18 @@ public class ProxySwitcherTest {
     }
 
     @Test
+    public void anErrorAnswerShowsAnEmptyList() throws Exception {
+        ReplacementServerProcess.stop();
+        ReplacementServerProcess.start("src/test/resources/server-data-empty");
+        try {
+            assertTrue(rows(open(), 0).isEmpty());
+        } finally {
+            ReplacementServerProcess.stop();
+            ReplacementServerProcess.start();
+        }
+    }
+
+    @Test
     public void withoutTheServerTheFailureIsLoggedAndTheListStaysEmpty() throws Exception {
         List<Throwable> logged = new ArrayList<>();
         ReplacementServerProcess.stop();

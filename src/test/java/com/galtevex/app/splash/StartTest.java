@@ -172,6 +172,28 @@ public class StartTest {
     }
 
     @Test
+    public void errorAnswersKeepTheStoredAdSettingsAndSearchEnginesAndTheSplashMovesOn() throws Exception {
+        Device.storeAdSettings(app);
+        String adSettings = preferences.getString("AD_SETTINGS", null);
+        preferences.edit().putString("SEARCH_ENGINES", "{}").apply();
+        ReplacementServerProcess.stop();
+        ReplacementServerProcess.start("src/test/resources/server-data-empty");
+        try {
+            SplashActivity splash = launch().get();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME_MS));
+            waitUntil(splash::isFinishing);
+            assertOpensOnboarding(splash);
+            assertEquals(adSettings, preferences.getString("AD_SETTINGS", null));
+            assertEquals("{}", preferences.getString("SEARCH_ENGINES", null));
+            assertNull(preferences.getString("SEARCH_ENGINE_USER_CHOICE", null));
+        } finally {
+            ReplacementServerProcess.stop();
+            ReplacementServerProcess.start();
+        }
+    }
+
+    @Test
     public void appOpenAdShowsWhenTheAppReturnsToTheForeground() throws Exception {
         ActivityController<SplashActivity> controller = launch();
         AppOpenManager manager = app.appOpenManager;
