@@ -16,7 +16,7 @@ public final class EventNameFilter {
 
     public EventNameFilter(AnalyticsEvents events, AnalyticsConnector.AnalyticsConnectorListener callback) {
         this.callback = callback;
-        events.addListener(new EventNameForwarder(this));
         this.eventNames = new HashSet<>();
+        events.addListener(new EventNameForwarder(this));
     }
 }

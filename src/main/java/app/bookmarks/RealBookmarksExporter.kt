@@ -37,10 +37,13 @@ class RealBookmarksExporter(
                 val pfd = resolver.openFileDescriptor(uri, "w")
                 if (pfd != null) {
                     val fileOutputStream = FileOutputStream(pfd.fileDescriptor)
-                    // toByteArray encodes the string as UTF-8.
-                    fileOutputStream.write(bookmarkString.toByteArray())
-                    fileOutputStream.close()
-                    pfd.close()
+                    try {
+                        // toByteArray encodes the string as UTF-8.
+                        fileOutputStream.write(bookmarkString.toByteArray())
+                    } finally {
+                        fileOutputStream.close()
+                        pfd.close()
+                    }
                     ImportResult.Empty
                 } else {
                     ImportResult.Loading

@@ -1,6 +1,7 @@
 package app.proxy2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,9 @@ public final class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final TextView descriptionText;
         public final CheckBox lockCheckBox;
         public final CheckBox proxyCheckBox;
+        // The layout's text colours, which a reused row gets back before a row with no endpoint turns red.
+        public final ColorStateList hostColors;
+        public final ColorStateList descriptionColors;
 
         public ProxyViewHolder(View itemView) {
             super(itemView);
@@ -66,6 +70,8 @@ public final class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.descriptionText = itemView.findViewById(com.galtevex.app.browser.R$id.tvProxyDesc);
             this.lockCheckBox = itemView.findViewById(com.galtevex.app.browser.R$id.checkboxLock);
             this.proxyCheckBox = itemView.findViewById(com.galtevex.app.browser.R$id.checkboxProxy);
+            this.hostColors = this.hostText.getTextColors();
+            this.descriptionColors = this.descriptionText.getTextColors();
         }
     }
 
@@ -89,6 +95,8 @@ public final class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(proxyItem, "proxy");
         proxyViewHolder.hostText.setText(proxyItem.getCountryCode());
         Glide.with(proxyViewHolder.itemView.getContext()).load(proxyItem.getFlag()).into(proxyViewHolder.flagImage);
+        proxyViewHolder.hostText.setTextColor(proxyViewHolder.hostColors);
+        proxyViewHolder.descriptionText.setTextColor(proxyViewHolder.descriptionColors);
         // Locked proxies show the premium text and lock icon; others show the free text, or the
         // disable text when they have no endpoint.
         if (proxyItem.isLocked()) {

@@ -24,7 +24,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static final class FooterViewHolder extends BaseViewHolder {
-        public static final int viewType = 0;
+        public static final int viewType = 1;
 
         public FooterViewHolder(View viewFooter) {
             super(viewFooter);

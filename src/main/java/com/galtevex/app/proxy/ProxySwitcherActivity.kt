@@ -23,8 +23,10 @@ class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyC
     private lateinit var toolbar: Toolbar
     val presenter by lazy(PresenterSupplier::invoke)
 
+    private val job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Job() + Dispatchers.Main
+        get() = job + Dispatchers.Main
 
     /**
      * Hands the chosen proxy back to the caller as a Serializable extra under "proxy", then
@@ -74,5 +76,10 @@ class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyC
         // on the main thread.
         call.enqueue(ProxyListCallback(this))
         setupToolbar(toolbar)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }
