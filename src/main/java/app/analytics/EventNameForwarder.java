@@ -6,8 +6,6 @@ import util.ViewUtils;
 
 import com.google.gson.internal.h_2;
 
-import java.util.HashSet;
-
 import measurement.AnalyticsEvents;
 
 public final class EventNameForwarder implements AnalyticsEvents.EventListener {
@@ -23,8 +21,6 @@ public final class EventNameForwarder implements AnalyticsEvents.EventListener {
         }
 
         Bundle bundle = new Bundle();
-
-        HashSet excludedNames = ExcludedEvents.names;
 
         // Report the mapped event name when one exists, otherwise the original name.
         String mappedName = ViewUtils.translate(

@@ -21,10 +21,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.proxy2.ProxyItem;
-
-import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSettingsCallback implements Callback<AdSettingResponse> {
@@ -73,13 +69,11 @@ public final class AdSettingsCallback implements Callback<AdSettingResponse> {
         // The proxy list is fetched whether or not ads are enabled, and its result goes to
         // ProxyCallback.
         Retrofit.Builder builder = new Retrofit.Builder();
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.baseUrl("https://repo.webapp.example/");
-        Object service = builder.build().create(ProxyService.class);
+        ProxyService service = builder.build().create(ProxyService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ProxyService::class.java)");
-        Call<List<ProxyItem>> proxies = ((ProxyService) service).getProxies();
-        proxies.enqueue(new ProxyCallback(activity));
+        service.getProxies().enqueue(new ProxyCallback(activity));
     }
 
     /**
@@ -91,7 +85,7 @@ public final class AdSettingsCallback implements Callback<AdSettingResponse> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.activity.getApplicationContext(), "PLEASE CHECK YOUR INTERNET CONNECTION!",
-                0).show();
+                Toast.LENGTH_SHORT).show();
         // The task runs one second after the toast, on the looper of the calling thread.
         Handler handler = new Handler();
         SplashActivity activity = this.activity;

@@ -37,13 +37,11 @@ import com.google.crypto.tink.aead.AesGcmParameters;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
-import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.mac.AesCmacKey;
 import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
 import com.google.crypto.tink.proto.AesGcmKeyFormat;
 import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.util.Bytes;
 import com.google.gson.internal.ObjectConstructor;
 
 import dagger.android.AndroidInjector;
@@ -63,7 +61,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -320,7 +317,6 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
             }
             stored = 1;
             CompletableJob job = SupervisorKt.SupervisorJob(null);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
             impl = new LifecycleCoroutineScopeImpl(lifecycle, context);
             AtomicReference<Object> scopeRef = lifecycle.getInternalScopeRef();
@@ -333,15 +329,14 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
                 }
             }
         } while (stored == 0);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Only reached by the thread whose compareAndSet succeeded, so the launch happens once per
         // lifecycle.
         impl.register();
         return impl;
     }
 
-    public static CoroutineScope getViewModelJob(ViewModel viewModelScope) {
-        return ViewModelKt.getViewModelScope(viewModelScope);
+    public static CoroutineScope getViewModelJob(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static Spanned fromHtml(Context context, String s) {
@@ -422,12 +417,10 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
     @Override
     public ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
         AesGcmParameters params = (AesGcmParameters) parameters;
-        Bytes typeUrlBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesGcmKey");
         KeyTemplate.Builder builder = KeyTemplate.newBuilder();
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey");
         AesGcmKeyFormat.Builder formatBuilder = AesGcmKeyFormat.newBuilder();
-        int keySize = params.getKeySizeBytes();
-        formatBuilder.setKeySize(keySize);
+        formatBuilder.setKeySize(params.getKeySizeBytes());
         builder.setValue(((AesGcmKeyFormat) formatBuilder.build()).toByteString());
         AesGcmParameters.Variant variant = params.getVariant();
         OutputPrefixType prefixType;
@@ -444,7 +437,7 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
             prefixType = OutputPrefixType.RAW;
         }
         builder.setOutputPrefixType(prefixType);
-        return ProtoParametersSerialization.create((KeyTemplate) builder.build());
+        return ProtoParametersSerialization.create(builder.build());
     }
 
     public static ArrayList arrayListOf(Object... elements) {
@@ -514,8 +507,7 @@ public class AppHelper implements ObjectConstructor, Dns, ParametersSerializer.P
 
     @Override
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
-        AesCmacKey symmetricKey = (AesCmacKey) key;
-        return new ChunkedAesCmacImpl(symmetricKey);
+        return new ChunkedAesCmacImpl((AesCmacKey) key);
     }
 
     @Override
