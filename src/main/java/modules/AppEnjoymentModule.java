@@ -1,8 +1,7 @@
-package com.google.gson.internal;
+package modules;
 
 /**
- * The app's app-enjoyment module (not Gson's), under the name the generated code calls it by:
- * ServiceProvider's id 1 takes it as a value only.
+ * The app-enjoyment part of the object graph: ServiceProvider's id 1 takes it as a value only.
  */
-public final class g_2 {
+public final class AppEnjoymentModule {
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
-import com.google.gson.internal.g_2;
+import modules.AppEnjoymentModule;
 import com.galtevex.app.global.rating.AppEnjoymentAppCreationObserver;
 
 import okhttp3.OkHttpClient;
@@ -93,7 +93,7 @@ public final class ServiceProvider implements Factory {
                 AppEnjoymentPromptEmitter appEnjoymentPromptEmitter = (AppEnjoymentPromptEmitter) obj4;
                 Object obj5 = this.secondDependency.get();
                 PromptTypeDecider promptTypeDecider = (PromptTypeDecider) obj5;
-                g_2 appEnjoymentModule = (g_2) obj3;
+                AppEnjoymentModule appEnjoymentModule = (AppEnjoymentModule) obj3;
                 appEnjoymentModule.getClass();
                 Intrinsics.checkNotNullParameter(appEnjoymentPromptEmitter, "appEnjoymentPromptEmitter");
                 Intrinsics.checkNotNullParameter(promptTypeDecider, "promptTypeDecider");
@@ -113,14 +113,10 @@ public final class ServiceProvider implements Factory {
                 builder.client(okHttpClient);
                 // Converter factories are added in this order, so the string converter gets the
                 // first chance, then Moshi, then the result converter.
-                ScalarsConverterFactory create = ScalarsConverterFactory.create();
-                builder.addConverterFactory(create);
-                RxJava2CallAdapterFactory create2 = RxJava2CallAdapterFactory.create();
-                builder.addCallAdapterFactory(create2);
-                MoshiConverterFactory create3 = MoshiConverterFactory.create(moshi);
-                builder.addConverterFactory(create3);
-                ResultConverterFactory create4 = ResultConverterFactory.create();
-                builder.addConverterFactory(create4);
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                builder.addConverterFactory(MoshiConverterFactory.create(moshi));
+                builder.addConverterFactory(ResultConverterFactory.create());
                 return builder.build();
             case 3:
                 Object obj9 = this.module;
