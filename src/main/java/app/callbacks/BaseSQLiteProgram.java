@@ -3,5 +3,5 @@ package app.callbacks;
 /**
  * Declares SupportSQLiteProgram with no members; it adds no behaviour of its own.
  */
-public abstract class EmptyCallbackAdapter implements androidx.sqlite.db.SupportSQLiteProgram {
+public abstract class BaseSQLiteProgram implements androidx.sqlite.db.SupportSQLiteProgram {
 }

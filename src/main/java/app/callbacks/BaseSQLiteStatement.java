@@ -3,5 +3,5 @@ package app.callbacks;
 /**
  * Declares SupportSQLiteStatement with no members; it adds no behaviour of its own.
  */
-public abstract class EmptyListenerAdapter implements androidx.sqlite.db.SupportSQLiteStatement {
+public abstract class BaseSQLiteStatement implements androidx.sqlite.db.SupportSQLiteStatement {
 }

@@ -21,8 +21,8 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                EmptyResultAdapter emptyResultAdapter = (EmptyResultAdapter) target;
-                emptyResultAdapter.getClass();
+                BaseSQLiteDatabase database = (BaseSQLiteDatabase) target;
+                database.getClass();
                 new ArrayList<>(0);
                 throw null;
             case 1:

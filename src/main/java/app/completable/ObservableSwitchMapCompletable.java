@@ -29,12 +29,12 @@ import io.reactivex.internal.util.ExceptionHelper;
  * Maps each upstream item to a CompletableSource. A new item disposes the previous inner source,
  * and the stream completes only when upstream and the current inner source are both done.
  */
-public final class MaybeFlatMapCompletable<T> extends Completable {
+public final class ObservableSwitchMapCompletable<T> extends Completable {
    public final ObservableSource<T> source;
    public final Function<? super T,? extends CompletableSource> mapper;
    public final boolean delayErrors;
 
-   public MaybeFlatMapCompletable(ObservableSource<T> source, Function<? super T, ? extends CompletableSource> mapper) {
+   public ObservableSwitchMapCompletable(ObservableSource<T> source, Function<? super T, ? extends CompletableSource> mapper) {
       this.source = source;
       this.mapper = mapper;
       // This is always false here, so any error ends the stream at once and disposes the active

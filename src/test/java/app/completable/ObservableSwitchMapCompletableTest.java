@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
 /** The operator end to end: each item switches to its own completable, the latest one decides. */
-public class MaybeFlatMapCompletableTest {
+public class ObservableSwitchMapCompletableTest {
 
     @Test
     public void aNewItemDisposesThePreviousInnerAndCompletionWaitsForTheLatest() {
         PublishSubject<Integer> upstream = PublishSubject.create();
         List<CompletableSubject> inners = new ArrayList<>();
-        TestObserver<Void> observer = new MaybeFlatMapCompletable<Integer>(upstream, item -> {
+        TestObserver<Void> observer = new ObservableSwitchMapCompletable<Integer>(upstream, item -> {
             CompletableSubject inner = CompletableSubject.create();
             inners.add(inner);
             return inner;
@@ -46,7 +46,7 @@ public class MaybeFlatMapCompletableTest {
     public void anInnerErrorEndsTheStreamAndDisposesUpstream() {
         PublishSubject<Integer> upstream = PublishSubject.create();
         CompletableSubject inner = CompletableSubject.create();
-        TestObserver<Void> observer = new MaybeFlatMapCompletable<Integer>(upstream, item -> inner).test();
+        TestObserver<Void> observer = new ObservableSwitchMapCompletable<Integer>(upstream, item -> inner).test();
 
         upstream.onNext(1);
         IOException failure = new IOException("inner failed");
@@ -61,7 +61,7 @@ public class MaybeFlatMapCompletableTest {
         PublishSubject<Integer> upstream = PublishSubject.create();
         CompletableSubject inner = CompletableSubject.create();
         AtomicReference<Disposable> handed = new AtomicReference<>();
-        new MaybeFlatMapCompletable<Integer>(upstream, item -> inner).subscribe(new CompletableObserver() {
+        new ObservableSwitchMapCompletable<Integer>(upstream, item -> inner).subscribe(new CompletableObserver() {
             @Override public void onSubscribe(Disposable d) { handed.set(d); }
             @Override public void onComplete() { }
             @Override public void onError(Throwable e) { }
@@ -79,13 +79,13 @@ public class MaybeFlatMapCompletableTest {
     @Test
     public void aCallableSourceIsMappedWithoutSubscribing() {
         CompletableSubject inner = CompletableSubject.create();
-        TestObserver<Void> observer = new MaybeFlatMapCompletable<Integer>(Observable.just(7), item -> inner).test();
+        TestObserver<Void> observer = new ObservableSwitchMapCompletable<Integer>(Observable.just(7), item -> inner).test();
         observer.assertNotComplete();
         inner.onComplete();
         observer.assertComplete();
 
         // an empty callable source completes at once, mapping nothing
-        new MaybeFlatMapCompletable<Integer>(Observable.<Integer>empty(), item -> {
+        new ObservableSwitchMapCompletable<Integer>(Observable.<Integer>empty(), item -> {
             throw new AssertionError("nothing to map");
         }).test().assertComplete();
     }
