@@ -19,11 +19,11 @@ public final class AddTabRunnable implements Runnable {
     public final TabRepositoryImpl repository;
     public final boolean isDefault;
     public final String sourceTabId;
-    public final MutableLiveData data;
+    public final MutableLiveData<WebTab> data;
     public final boolean skipHome;
     public final String tabId;
 
-    public AddTabRunnable(boolean isDefault, TabRepositoryImpl tabRepositoryImpl, String str, MutableLiveData data, boolean z, String str2) {
+    public AddTabRunnable(boolean isDefault, TabRepositoryImpl tabRepositoryImpl, String str, MutableLiveData<WebTab> data, boolean z, String str2) {
         this.isDefault = isDefault;
         this.repository = tabRepositoryImpl;
         this.tabId = str;
@@ -37,7 +37,7 @@ public final class AddTabRunnable implements Runnable {
         boolean isDefault = this.isDefault;
         TabRepositoryImpl this$0 = this.repository;
         String tabId = this.tabId;
-        MutableLiveData data = this.data;
+        MutableLiveData<WebTab> data = this.data;
         boolean skipHome = this.skipHome;
         String sourceTabId = this.sourceTabId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -57,9 +57,9 @@ public final class AddTabRunnable implements Runnable {
             TabModelBase tabModel = this$0.tabModel;
             String str = null;
             // URL and title are null when data holds no WebTab.
-            WebTab webTab = (WebTab) data.getValue();
+            WebTab webTab = data.getValue();
             String url = webTab != null ? webTab.getUrl() : null;
-            WebTab webTab2 = (WebTab) data.getValue();
+            WebTab webTab2 = data.getValue();
             if (webTab2 != null) {
                 str = webTab2.getTitle();
             }

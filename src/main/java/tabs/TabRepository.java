@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Tab storage and selection. Unit-returning calls give nothing back beyond completion.
  */
 public interface TabRepository {
-    Unit addTab(TabEntity tab);
+    Unit restoreTab(TabEntity tab);
 
     Unit closeTab(String tabId);
 
@@ -31,11 +31,11 @@ public interface TabRepository {
 
     Flow<List<TabEntity>> getTabsFlow();
 
-    Flow<List<TabEntity>> getTabsFlowStore();
+    Flow<List<TabEntity>> getDeletableTabsFlow();
 
     LiveData<List<TabEntity>> getTabsListLiveData();
 
-    LiveData<TabEntity> getTabsLiveData();
+    LiveData<TabEntity> getSelectedTabLiveData();
 
     String getTabIdOrDefault(String currentlySelectedTabId, boolean switchToExternalLink);
 

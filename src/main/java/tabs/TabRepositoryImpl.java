@@ -65,8 +65,8 @@ public final class TabRepositoryImpl implements TabRepository {
      * Brings back a tab marked deletable (the undo of removeTab).
      */
     @Override
-    public Unit addTab(TabEntity tab) {
-        databaseExecutor.execute(new RemoveTabRunnable(this, tab));
+    public Unit restoreTab(TabEntity tab) {
+        databaseExecutor.execute(new RestoreTabRunnable(this, tab));
         return Unit.INSTANCE;
     }
 
@@ -95,7 +95,7 @@ public final class TabRepositoryImpl implements TabRepository {
     @Override
     public Object clearTabsAsync(Continuation<? super Unit> $completion) {
         return BuildersKt.withContext(databaseDispatcher, (scope, continuation) -> {
-            tabModel.commitTransaction();
+            tabModel.deleteAllTabs();
             tabStore.clear();
             tabStateStore.clear();
             return webViewPreviewPersister.clearAllPreviews(continuation);
@@ -130,28 +130,28 @@ public final class TabRepositoryImpl implements TabRepository {
 
     @Override
     public Flow<List<TabEntity>> getTabsFlow() {
-        return (Flow<List<TabEntity>>) tabModel.getSecondaryStore();
+        return tabModel.getTabsFlow();
     }
 
     /**
      * The tabs marked deletable, which an undo can still bring back.
      */
     @Override
-    public Flow<List<TabEntity>> getTabsFlowStore() {
-        return (Flow<List<TabEntity>>) tabModel.getPrimaryStore();
+    public Flow<List<TabEntity>> getDeletableTabsFlow() {
+        return tabModel.getDeletableTabsFlow();
     }
 
     @Override
     public LiveData<List<TabEntity>> getTabsListLiveData() {
-        return (LiveData<List<TabEntity>>) tabModel.getStateStore();
+        return tabModel.getTabsListLiveData();
     }
 
     /**
      * The selected tab.
      */
     @Override
-    public LiveData<TabEntity> getTabsLiveData() {
-        return (LiveData<TabEntity>) tabModel.getRecordStore();
+    public LiveData<TabEntity> getSelectedTabLiveData() {
+        return tabModel.getSelectedTabLiveData();
     }
 
     /**
@@ -162,7 +162,7 @@ public final class TabRepositoryImpl implements TabRepository {
     public String getTabIdOrDefault(String url, boolean switchToExternalLink) {
         String tabId = null;
         if (switchToExternalLink) {
-            tabId = (String) blocking((scope, continuation) -> tabModel.readSerialized(url, continuation));
+            tabId = (String) blocking((scope, continuation) -> tabModel.findTabIdByUrl(url, continuation));
         }
         if (tabId != null) {
             selectTab(tabId);
@@ -189,7 +189,7 @@ public final class TabRepositoryImpl implements TabRepository {
     }
 
     /**
-     * Marks the tab deletable, after purging the tabs marked before it, with their previews. addTab
+     * Marks the tab deletable, after purging the tabs marked before it, with their previews. restoreTab
      * undoes this.
      */
     @Override
@@ -286,7 +286,7 @@ public final class TabRepositoryImpl implements TabRepository {
     @SuppressWarnings("unchecked")
     private void purgeWithPreviews(Runnable purge) {
         databaseExecutor.execute(() -> {
-            List<TabEntity> purged = (List<TabEntity>) blocking((scope, continuation) -> FlowKt.first(getTabsFlowStore(), continuation));
+            List<TabEntity> purged = (List<TabEntity>) blocking((scope, continuation) -> FlowKt.first(getDeletableTabsFlow(), continuation));
             purge.run();
             for (TabEntity tab : purged) {
                 deletePreviews(tab.tabId, null);

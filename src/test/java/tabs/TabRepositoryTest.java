@@ -62,7 +62,7 @@ public class TabRepositoryTest {
     /** The tabs the store marks deletable, once the repository's steps asked for before have run. */
     private List<TabEntity> deletable() throws Exception {
         onDatabase(() -> null);
-        return block((scope, continuation) -> FlowKt.first(repository.getTabsFlowStore(), continuation));
+        return block((scope, continuation) -> FlowKt.first(repository.getDeletableTabsFlow(), continuation));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class TabRepositoryTest {
         repository.removeTab(b);
         assertEquals(1, tabs().size());
         assertEquals(1, deletable().size());
-        repository.addTab(b);
+        repository.restoreTab(b);
         assertEquals(2, tabs().size());
         repository.removeTab(b);
         repository.purgeDeletableTabs();
@@ -169,7 +169,7 @@ public class TabRepositoryTest {
         repository.selectTab(a);
         repository.getActiveTabId();
         LiveData<List<TabEntity>> list = repository.getTabsListLiveData();
-        LiveData<TabEntity> selected = repository.getTabsLiveData();
+        LiveData<TabEntity> selected = repository.getSelectedTabLiveData();
         Object[] seen = new Object[2];
         list.observeForever(value -> seen[0] = value);
         selected.observeForever(value -> seen[1] = value);

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import tabs.TabEntity;
 import tabs.TabSelectionEntity;
@@ -80,11 +81,11 @@ public final class TabDaoImpl extends TabModelBase {
   }
 
   /**
-   * Despite the name, this empties the whole tabs table. tab_selection rows are not touched by
+   * Empties the whole tabs table. tab_selection rows are not touched by
    * this statement.
    */
   @Override
-  public void commitTransaction() {
+  public void deleteAllTabs() {
     final SupportSQLiteStatement _stmt;
     this.database.assertNotMainThread();
     _stmt = this.deleteAllStatement.acquire();
@@ -102,11 +103,11 @@ public final class TabDaoImpl extends TabModelBase {
   }
 
   /**
-   * Despite the name, this removes only tabs whose url is NULL. Every row with a non-null url
+   * Removes only the tabs whose url is NULL. Every row with a non-null url
    * stays.
    */
   @Override
-  public void beginTransaction() {
+  public void deleteTabsWithoutUrl() {
     final SupportSQLiteStatement _stmt;
     this.database.assertNotMainThread();
     _stmt = this.deleteNullUrlStatement.acquire();
@@ -289,7 +290,7 @@ public final class TabDaoImpl extends TabModelBase {
    * reads.
    */
   @Override
-  public Flow getPrimaryStore() {
+  public Flow<List<TabEntity>> getDeletableTabsFlow() {
     final String _sql;
     final RoomSQLiteQuery _statement;
     final TabListSnapshotQuery tabListSnapshotQuery;
@@ -302,10 +303,10 @@ public final class TabDaoImpl extends TabModelBase {
   }
 
   /**
-   * Uses the same SQL as getStateStore and getAllTabs: non-deletable tabs by position.
+   * Uses the same SQL as getTabsListLiveData and getAllTabs: non-deletable tabs by position.
    */
   @Override
-  public Flow getSecondaryStore() {
+  public Flow<List<TabEntity>> getTabsFlow() {
     final String _sql;
     final RoomSQLiteQuery _statement;
     final TabListQuery tabListQuery;
@@ -396,7 +397,7 @@ public final class TabDaoImpl extends TabModelBase {
    * a tab without a tab_selection row is never returned.
    */
   @Override
-  public LiveData getRecordStore() {
+  public LiveData<TabEntity> getSelectedTabLiveData() {
     final String _sql;
     final RoomSQLiteQuery _statement;
     final TabRowQuery tabRowQuery;
@@ -413,7 +414,7 @@ public final class TabDaoImpl extends TabModelBase {
    * Uses the same SQL as getAllTabs, but the rows are delivered through TabListCallable.
    */
   @Override
-  public LiveData getStateStore() {
+  public LiveData<List<TabEntity>> getTabsListLiveData() {
     final String _sql;
     final RoomSQLiteQuery _statement;
     final TabListCallable tabListCallable;
@@ -455,7 +456,7 @@ public final class TabDaoImpl extends TabModelBase {
    * CancellationSignal is made for each call.
    */
   @Override
-  public Object readSerialized(final String url, final Continuation continuation) {
+  public Object findTabIdByUrl(final String url, final Continuation continuation) {
     final String _sql;
     final RoomSQLiteQuery _statement;
     final CancellationSignal _cancellationSignal;

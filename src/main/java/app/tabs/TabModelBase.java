@@ -3,6 +3,7 @@ package app.tabs;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +21,7 @@ public abstract class TabModelBase {
      * The tab is written before the selection event, and the event carries only the tab id.
      */
     public void addTab(TabEntity tab) {
-        beginTransaction();
+        deleteTabsWithoutUrl();
         writeTab(tab);
         notifyTabEvent(new TabSelectionEntity(tab.tabId));
     }
@@ -107,11 +108,11 @@ public abstract class TabModelBase {
         }
     }
 
-    public abstract void beginTransaction();
+    public abstract void deleteTabsWithoutUrl();
 
     public abstract void clearSelection();
 
-    public abstract void commitTransaction();
+    public abstract void deleteAllTabs();
 
     public abstract TabEntity findTabByUrl(String tabId);
 
@@ -119,17 +120,17 @@ public abstract class TabModelBase {
 
     public abstract ArrayList getAllTabs();
 
-    public abstract LiveData getRecordStore();
+    public abstract LiveData<TabEntity> getSelectedTabLiveData();
 
     public abstract TabEntity getLastTab();
 
-    public abstract Flow getPrimaryStore();
+    public abstract Flow<List<TabEntity>> getDeletableTabsFlow();
 
-    public abstract Flow getSecondaryStore();
+    public abstract Flow<List<TabEntity>> getTabsFlow();
 
-    public abstract LiveData getStateStore();
+    public abstract LiveData<List<TabEntity>> getTabsListLiveData();
 
-    public abstract Object readSerialized(String searchValue, Continuation reason);
+    public abstract Object findTabIdByUrl(String url, Continuation continuation);
 
     public abstract void notifyTabEvent(TabSelectionEntity selected);
 

@@ -71,7 +71,7 @@ class BrowserActivity : BaseActivity(), ExitDialog.ExitDialogListener {
         if (savedInstanceState == null) {
             openLink(intent)
         }
-        tabRepository.getTabsLiveData().observe(this) { tab -> showTab(tab) }
+        tabRepository.getSelectedTabLiveData().observe(this) { tab -> showTab(tab) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (currentTab?.goBack() != true) {

@@ -31,7 +31,7 @@ class TabSwitcherActivity : AppCompatActivity(), TabSwitcherAdapter.Listener {
             findViewById<ViewStub>(R.id.smallNativeAd).inflate()
         }
         tabRepository.getTabsListLiveData().observe(this) { adapter.update(it) }
-        tabRepository.getTabsLiveData().observe(this) { adapter.selectedTabId = it?.tabId }
+        tabRepository.getSelectedTabLiveData().observe(this) { adapter.selectedTabId = it?.tabId }
         findViewById<android.view.View>(R.id.newTab).setOnClickListener {
             tabRepository.createTabId(null, null, false)
             finish()
@@ -46,7 +46,7 @@ class TabSwitcherActivity : AppCompatActivity(), TabSwitcherAdapter.Listener {
     override fun onTabClosed(tab: TabEntity) {
         tabRepository.removeTab(tab)
         Snackbar.make(findViewById(R.id.tabsRecycler), getString(R.string.tabClosed, tab.title ?: tab.url ?: ""), Snackbar.LENGTH_LONG)
-            .setAction(R.string.browserUndo) { tabRepository.addTab(tab) }
+            .setAction(R.string.browserUndo) { tabRepository.restoreTab(tab) }
             .show()
     }
 

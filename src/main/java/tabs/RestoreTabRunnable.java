@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the captured tab to the repository's tab model through setTabVisibility.
  */
-public final class RemoveTabRunnable implements Runnable {
+public final class RestoreTabRunnable implements Runnable {
     public final TabRepositoryImpl owner;
     public final TabEntity tab;
 
-    public RemoveTabRunnable(TabRepositoryImpl tabRepositoryImpl, TabEntity tabEntity) {
+    public RestoreTabRunnable(TabRepositoryImpl tabRepositoryImpl, TabEntity tabEntity) {
         this.owner = tabRepositoryImpl;
         this.tab = tabEntity;
     }
