@@ -11,8 +11,8 @@ public final class ClickAction implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ClickAction(Object obj, int kind) {
-        target = obj;
+    public ClickAction(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 

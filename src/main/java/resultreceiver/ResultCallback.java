@@ -55,7 +55,7 @@ public interface ResultCallback extends IInterface {
         return true;
       }
       // Other codes go to Binder; this one is answered with the descriptor.
-      if (code != 1598968902) {
+      if (code != IBinder.INTERFACE_TRANSACTION) {
         return super.onTransact(code, data, reply, flags);
       }
       reply.writeString("android.support.v4.os.IResultReceiver");

@@ -65,7 +65,7 @@ public final class ConsentFormListener implements l7.h_2, com.applovin.exoplayer
             if (!form.h.compareAndSet(false, true)) {
                 boolean l = form.l;
                 new zzi(3, l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.").a();
-                dismissListener.a();
+                dismissListener.reloadConsentForm();
             } else {
                 n_2 lifecycleCallbacks = new n_2(form, browserActivity);
                 form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -79,7 +79,7 @@ public final class ConsentFormListener implements l7.h_2, com.applovin.exoplayer
                 // invoked.
                 if (window == null) {
                     new zzi(3, "Activity with null windows is passed in.").a();
-                    dismissListener.a();
+                    dismissListener.reloadConsentForm();
                 } else {
                     // The dialog fills the screen with a transparent background. The dismiss
                     // listener is stored before the dialog is shown.

@@ -22,7 +22,7 @@ public final class AccessibilityDismissDelegate extends AccessibilityDelegateCom
         super.onInitializeAccessibilityNodeInfo(host, info);
         // Advertises dismiss on the node so accessibility services can offer it; setDismissable
         // below marks the node to match.
-        info.addAction(1048576 /* AccessibilityNodeInfo.ACTION_DISMISS */);
+        info.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
         info.setDismissable(true);
     }
 

@@ -23,7 +23,6 @@ import java.util.Objects;
 
 import page.PageCommand;
 import page.PageFragment;
-import page.PageViewModel;
 
 import tracking.Pixel;
 
@@ -71,7 +70,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 PageFragment pageFragment = (PageFragment) this.fragment;
                 int i3 = PageFragment.COMPANION;
                 ve.i_2.f(pageFragment, "this$0");
-                ((PageViewModel) pageFragment.viewModelLazy.getValue()).commands.setValue(PageCommand.ButtonClicked.INSTANCE);
+                pageFragment.viewModelLazy.getValue().commands.setValue(PageCommand.ButtonClicked.INSTANCE);
                 return;
             default:
                 DefaultBrowserPrompt defaultBrowserFragment = (DefaultBrowserPrompt) this.fragment;
@@ -91,10 +90,9 @@ public final class BrowserClickListener implements View.OnClickListener {
                     // marks the state Unset(true). The tracked value is "d".
                     viewModel.promptCount++;
                     viewModel.events.setValue(new DefaultBrowserViewModel.Event.OpenUrl(0));
-                    androidx.lifecycle.MutableLiveData<DefaultBrowserViewModel.UiState> uiState = viewModel.uiState;
                     DefaultBrowserViewModel.UiState.Unset unset = (DefaultBrowserViewModel.UiState.Unset) currentState;
                     Objects.requireNonNull(unset);
-                    uiState.setValue(new DefaultBrowserViewModel.UiState.Unset(true));
+                    viewModel.uiState.setValue(new DefaultBrowserViewModel.UiState.Unset(true));
                 } else {
                     act = "s";
                 }

@@ -17,10 +17,10 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public void onConsentFormDismissed(FormError formError) {
-        a();
+        reloadConsentForm();
     }
 
-    public void a() {
+    public void reloadConsentForm() {
         activity.loadConsentForm();
     }
 }

@@ -23,8 +23,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         ve.i_2.f(interstitialAd, "interstitialAd");
         this.fragment.interstitialAd = interstitialAd;
     }

@@ -2,6 +2,7 @@ package app.browser.events;
 
 import android.content.res.Resources;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
@@ -32,10 +33,10 @@ public final class LinkContextMenuHandler implements ContextMenuHandler {
             return;
         }
         menu.setHeaderTitle(url);
-        menu.add(0, OPEN_IN_NEW_TAB, 0, resources.getString(R.string.openInNewTab));
-        menu.add(0, OPEN, 1, resources.getString(R.string.openLink));
-        menu.add(0, COPY, 2, resources.getString(R.string.copyLink));
-        menu.add(0, SHARE, 3, resources.getString(R.string.shareLink));
+        menu.add(Menu.NONE, OPEN_IN_NEW_TAB, 0, resources.getString(R.string.openInNewTab));
+        menu.add(Menu.NONE, OPEN, 1, resources.getString(R.string.openLink));
+        menu.add(Menu.NONE, COPY, 2, resources.getString(R.string.copyLink));
+        menu.add(Menu.NONE, SHARE, 3, resources.getString(R.string.shareLink));
     }
 
     @Override
