@@ -73,7 +73,7 @@ import viewmodel.ViewModelProviderFactory;
 import app.feedback.ViewModelFactoryProvider;
 import feedback.FeedbackService;
 import feedback.FeedbackSubmitter;
-import feedback2.FeedbackActivity;
+import feedback.FeedbackActivity;
 import com.galtevex.app.market.MarketActivity;
 import com.galtevex.app.proxy.ProxySwitcherActivity;
 import retrofit2.Retrofit;

@@ -27,7 +27,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.techlastudio.bfbrowser.R
 import com.galtevex.app.tabs.ui.TabSwitcherActivity
-import feedback2.FeedbackActivity
+import feedback.FeedbackActivity
 import kotlinx.coroutines.launch
 import l7.b_2
 import tabs.TabEntity

@@ -303,7 +303,7 @@ public class BrowserScreenTest {
         BrowserActivity activity = open(view("https://one.example/"));
         int[] entries = {R.id.provideFeedback, R.id.historyPopupMenuItem, R.id.bookmarksPopupMenuItem,
                 R.id.marketMenuItem, R.id.changeAppIcon};
-        Class<?>[] screens = {feedback2.FeedbackActivity.class, HistoryActivity.class, BookmarksActivity.class,
+        Class<?>[] screens = {feedback.FeedbackActivity.class, HistoryActivity.class, BookmarksActivity.class,
                 MarketActivity.class, ChangeIconActivity.class};
         for (int i = 0; i < entries.length; i++) {
             shadowOf(activity).clickMenuItem(entries[i]);

@@ -1,4 +1,4 @@
-package feedback2;
+package feedback;
 
 import android.view.LayoutInflater;
 import android.view.View;

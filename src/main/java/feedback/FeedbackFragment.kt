@@ -1,4 +1,4 @@
-package feedback2
+package feedback
 
 import android.os.Bundle
 import android.view.View
@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feedback.FeedbackViewModel
 import app.feedback.FeedbackViewModel.FeedbackAction.ExitAndSubmitFeedback
 import com.techlastudio.bfbrowser.R
-import feedback.FeedbackReasons
-import feedback.sendNegativeFeedback
-import feedback.sendPositiveFeedback
 import kotlinx.coroutines.launch
 
 /**

@@ -1,9 +1,8 @@
-package feedback2
+package feedback
 
 import android.os.Bundle
 import base.BaseActivity
 import com.techlastudio.bfbrowser.R
-import feedback.FeedbackSubmitter
 
 /**
  * The feedback screen: shows FeedbackFragment under a toolbar. The browser's menu starts it with a

@@ -1,4 +1,4 @@
-package feedback2;
+package feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
