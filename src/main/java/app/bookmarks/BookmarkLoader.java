@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
 public interface BookmarkLoader
 {
   /**
-   * Loads bookmarks from a source specified by [uri].
+   * Writes the stored bookmarks to the file specified by [uri].
    *
-   * @param uri the source of the bookmarks.
+   * @param uri the file to write the bookmarks to.
    *
-   * @return the result of loading.
+   * @return the result of the export.
    */
-  public abstract Object load( Uri uri, Continuation<? super ImportResult> c );
+  public abstract Object export( Uri uri, Continuation<? super ImportResult> c );
 }

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 public interface BookmarkRepository
 {
   /**
-   * Imports bookmarks from the given file URI.
+   * Exports the stored bookmarks to the given file URI.
    *
-   * @param uri the file URI to import bookmarks from.
+   * @param uri the file URI to export bookmarks to.
    *
-   * @return an [ImportResult] indicating whether the import was successful.
+   * @return an [ImportResult] indicating whether the export was successful.
    */
-  public abstract Object importBookmarks( Uri uri, Continuation<? super ImportResult> c );
+  public abstract Object exportBookmarks( Uri uri, Continuation<? super ImportResult> c );
 
   /**
    * Reads bookmarks from the specified [uri].

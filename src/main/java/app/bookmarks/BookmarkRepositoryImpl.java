@@ -19,9 +19,9 @@ public final class BookmarkRepositoryImpl
     return;
   }
 
-  public Object importBookmarks( Uri uri, Continuation<? super ImportResult> c )
+  public Object exportBookmarks( Uri uri, Continuation<? super ImportResult> c )
   {
-    return loader.load(uri, c);
+    return loader.export(uri, c);
   }
 
   public Object readBookmarks( Uri uri, Continuation<? super BookmarksResult> c )

@@ -20,7 +20,7 @@ class RealBookmarksExporter(
      * Bookmarks are read on the IO dispatcher, then encoded on the caller's context before any
      * file is opened.
      */
-    override suspend fun load(uri: Uri): ImportResult {
+    override suspend fun export(uri: Uri): ImportResult {
         val bookmarks = withContext(dispatchers.io()) {
             bookmarksRepository.getBookmarks()
         }

@@ -96,11 +96,11 @@ class BookmarksActivity : BaseActivity(), BookmarkDialogFragment.Listener {
         }
     }
 
-    /** Writes the stored bookmarks to the file through the exporter (the repository's importBookmarks). */
+    /** Writes the stored bookmarks to the file through the exporter (the repository's exportBookmarks). */
     private fun exportBookmarks(uri: Uri) {
         lifecycleScope.launch {
             val result = withContext(dispatchers.io()) {
-                bookmarkRepository.importBookmarks(uri)
+                bookmarkRepository.exportBookmarks(uri)
             }
             val message = when (result) {
                 is ImportResult.Empty -> R.string.bookmarks_exported
