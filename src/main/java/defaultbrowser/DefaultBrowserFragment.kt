@@ -43,7 +43,7 @@ class DefaultBrowserFragment : Fragment(), DefaultBrowserPrompt {
         button.setOnClickListener(BrowserClickListener(3, this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiState.Set2 -> {
+                is UiState.Set -> {
                     text.setText(R.string.defaultBrowserOtherDefault)
                     button.setText(R.string.defaultBrowserContinue)
                     instructions.visibility = View.GONE

@@ -81,11 +81,11 @@ public final class FileWalker implements Iterable<File> {
     }
 
     public static final class WalkIterator extends FileWalkIterator<File> {
-        public final FileWalker this$0;
+        public final FileWalker walker;
         public final ArrayDeque<WalkState> stack = new ArrayDeque<>();
 
         public WalkIterator(FileWalker walker) {
-            this.this$0 = walker;
+            this.walker = walker;
             if (walker.start.isDirectory()) {
                 stack.push(directoryState(walker.start));
             } else if (walker.start.isFile()) {

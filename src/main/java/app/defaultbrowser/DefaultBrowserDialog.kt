@@ -46,7 +46,7 @@ class DefaultBrowserDialog : DialogFragment(), DefaultBrowserPrompt {
         view.findViewById<View>(R.id.dismissButton).setOnClickListener(FragmentClickListener(2, this))
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiState.Set2 -> {
+                is UiState.Set -> {
                     text.setText(R.string.defaultBrowserOtherDefault)
                     button.setText(R.string.defaultBrowserContinue)
                 }

@@ -40,9 +40,9 @@ extends ViewModel {
         this.installStore = appSettings;
         this.uiState = new MutableLiveData<>();
         this.events = new SingleLiveEvent<>();
-        // Already default gives Hidden, another default browser gives Set2, and no default gives
+        // Already default gives Hidden, another default browser gives Set, and no default gives
         // Unset without the instructions card.
-        UiState initialState = defaultBrowserInfo.isDefaultBrowser() ? UiState.Hidden.INSTANCE : (defaultBrowserInfo.hasDefaultBrowser() ? UiState.Set2.INSTANCE : new UiState.Unset(false));
+        UiState initialState = defaultBrowserInfo.isDefaultBrowser() ? UiState.Hidden.INSTANCE : (defaultBrowserInfo.hasDefaultBrowser() ? UiState.Set.INSTANCE : new UiState.Unset(false));
         this.uiState.setValue(initialState);
     }
 
@@ -55,7 +55,7 @@ extends ViewModel {
         if (this.defaultBrowserDetector.isDefaultBrowser()) {
             uiState = null;
         } else {
-            uiState = this.defaultBrowserDetector.hasDefaultBrowser() ? UiState.Set2.INSTANCE : new UiState.Unset(origin instanceof Origin.Shown);
+            uiState = this.defaultBrowserDetector.hasDefaultBrowser() ? UiState.Set.INSTANCE : new UiState.Unset(origin instanceof Origin.Shown);
         }
         return uiState;
     }
@@ -184,9 +184,9 @@ extends ViewModel {
             public static final Hidden INSTANCE = new Hidden();
         }
 
-        public static final class Set2
+        public static final class Set
         extends UiState {
-            public static final Set2 INSTANCE = new Set2();
+            public static final Set INSTANCE = new Set();
         }
 
         public static final class Unset

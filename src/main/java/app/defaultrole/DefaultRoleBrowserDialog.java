@@ -19,7 +19,7 @@ public final class DefaultRoleBrowserDialog implements AppState {
 
     @Override
     public boolean isRestricted() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return false;
         }
         RoleManager roleManager = context.getSystemService(RoleManager.class);

@@ -82,7 +82,7 @@ class ExitDialog : DialogFragment() {
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width, content-height
             // dialog window.
-            if (dialog!!.window != null) dialog!!.window!!.setLayout(-1, -2)
+            if (dialog!!.window != null) dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

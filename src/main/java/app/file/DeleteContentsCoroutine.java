@@ -30,8 +30,8 @@ public final class DeleteContentsCoroutine extends SuspendLambda implements Func
     public final List<String> fileNames;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         File[] listFiles = file.listFiles();
         // listFiles gives null for a missing path, a non-directory or an unreadable one. That case
         // is a no-op, not an error.
@@ -63,13 +63,13 @@ public final class DeleteContentsCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each invocation gets a fresh instance with the same directory and names.
         return (Continuation<Unit>) (Continuation) new DeleteContentsCoroutine(file, fileNames, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteContentsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteContentsCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

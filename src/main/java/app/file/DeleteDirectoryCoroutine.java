@@ -25,8 +25,8 @@ public final class DeleteDirectoryCoroutine extends SuspendLambda implements Fun
     public final File file;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This result reaches the caller only as Unit.INSTANCE, since deleteDirectory replaces
         // non-suspended results.
         return FilesKt.deleteRecursively(file);
@@ -38,12 +38,12 @@ public final class DeleteDirectoryCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DeleteDirectoryCoroutine(file, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteDirectoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteDirectoryCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

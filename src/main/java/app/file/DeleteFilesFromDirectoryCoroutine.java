@@ -30,8 +30,8 @@ public final class DeleteFilesFromDirectoryCoroutine extends SuspendLambda imple
     public final List<String> fileNames;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         File[] listFiles = directory.listFiles();
         // A null listing means the path is missing, not a directory or unreadable, and nothing is
         // deleted.
@@ -63,13 +63,13 @@ public final class DeleteFilesFromDirectoryCoroutine extends SuspendLambda imple
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each invocation gets a fresh instance with the same directory and names.
         return (Continuation<Unit>) (Continuation) new DeleteFilesFromDirectoryCoroutine(directory, fileNames, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFilesFromDirectoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteFilesFromDirectoryCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

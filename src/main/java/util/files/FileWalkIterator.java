@@ -51,7 +51,7 @@ implements Iterator<T>, KMappedMarker {
                     }
                     // With maxDepth 1 only the start state is on the stack, so its subdirectories
                     // are returned without being entered.
-                    if (Intrinsics.areEqual(file, walkState.root) || !file.isDirectory() || walkIterator.stack.size() >= walkIterator.this$0.maxDepth) {
+                    if (Intrinsics.areEqual(file, walkState.root) || !file.isDirectory() || walkIterator.stack.size() >= walkIterator.walker.maxDepth) {
                         break;
                     }
                     walkIterator.stack.push(walkIterator.directoryState(file));

@@ -81,7 +81,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 // event sent.
                 DefaultBrowserViewModel.UiState currentState = viewModel.uiState.getValue();
                 String act;
-                if (currentState instanceof DefaultBrowserViewModel.UiState.Set2) {
+                if (currentState instanceof DefaultBrowserViewModel.UiState.Set) {
                     act = "s";
                     viewModel.events.setValue(DefaultBrowserViewModel.Event.Close.INSTANCE);
                 } else if (currentState instanceof DefaultBrowserViewModel.UiState.Unset) {

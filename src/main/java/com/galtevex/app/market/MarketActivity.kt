@@ -83,11 +83,11 @@ class MarketActivity : BaseActivity() , MarketAdapter.OnAppClickListener {
         adapter.listener = this
 
         // API CALL
-        val retrofit = Retrofit.Builder().apply {
+        val service = Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create())
             baseUrl("https://store.example")
-        }.build().create(MarketService::class.java) as MarketService
-        retrofit.getApps().enqueue(AppsCallback(this))
+        }.build().create(MarketService::class.java)
+        service.getApps().enqueue(AppsCallback(this))
 
     }
 

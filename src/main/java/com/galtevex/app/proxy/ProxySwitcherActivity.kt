@@ -21,7 +21,7 @@ class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyC
 
     lateinit var recyclerView: RecyclerView
     private lateinit var toolbar: Toolbar
-    val presenter by lazy(PresenterSupplier::invoke)
+    val adapter by lazy(AdapterSupplier::invoke)
 
     private val job = Job()
 
@@ -52,7 +52,7 @@ class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyC
     /**
      * This is one shared object, but each activity's lazy call creates its own ProxyAdapter.
      */
-    private object PresenterSupplier: kotlin.jvm.functions.Function0<ProxyAdapter> {
+    private object AdapterSupplier: kotlin.jvm.functions.Function0<ProxyAdapter> {
         override operator fun invoke(): ProxyAdapter =
             ProxyAdapter()
     }
@@ -65,7 +65,7 @@ class ProxySwitcherActivity: BaseActivity(), CoroutineScope, ProxyAdapter.ProxyC
 
         // The listener is set before the request starts, so clicks on loaded items reach
         // onProxyClicked.
-        presenter.listener = this
+        adapter.listener = this
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://repo.example/")

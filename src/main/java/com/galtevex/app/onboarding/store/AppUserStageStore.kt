@@ -20,11 +20,11 @@ class AppUserStageStore(private val userStageDao: UserStageDao, dispatchers: Dis
 
     /** The table's reads and writes, off the main thread and one at a time, in the order they come. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val database = dispatchers.io().limitedParallelism(1)
-    private val scope = CoroutineScope(SupervisorJob() + database)
+    private val databaseDispatcher = dispatchers.io().limitedParallelism(1)
+    private val scope = CoroutineScope(SupervisorJob() + databaseDispatcher)
 
     /** The stored stage, null before the app's first start. */
-    suspend fun userAppStage(): String? = withContext(database) { userStageDao.appStage() }
+    suspend fun userAppStage(): String? = withContext(databaseDispatcher) { userStageDao.appStage() }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppResumed() {

@@ -315,7 +315,7 @@ public class OnboardingTest {
         ActivityController<OnboardingActivity> controller = start(OnboardingActivity.class, null);
         DefaultBrowserFragment page = openDefaultBrowserPage(controller);
         View view = page.requireView();
-        assertSame(DefaultBrowserViewModel.UiState.Set2.INSTANCE, page.getViewModel().uiState.getValue());
+        assertSame(DefaultBrowserViewModel.UiState.Set.INSTANCE, page.getViewModel().uiState.getValue());
         assertEquals(app.getString(R.string.defaultBrowserOtherDefault), ((TextView) view.findViewById(R.id.onboardingText)).getText().toString());
         assertEquals(app.getString(R.string.defaultBrowserContinue), ((Button) view.findViewById(R.id.launchSettingsButton)).getText().toString());
         pressDefaultBrowserButton(page);
