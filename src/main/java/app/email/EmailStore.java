@@ -11,7 +11,7 @@ public interface EmailStore {
 
     String getUsername();
 
-    StateFlow observeUsername();
+    StateFlow observeNextAlias();
 
     void setUsername(String username);
 

@@ -29,14 +29,14 @@ public final class EncryptedEmailStore implements EmailStore {
     // Context
     public final Context context;
     // Observable next alias
-    public final MutableStateFlow username;
+    public final MutableStateFlow nextAlias;
 
     // Constructor
     public EncryptedEmailStore(Context context) {
         this.context = context;
         // Seeds the flow from the stored next alias, null when none is stored.
         String currentName = openPrefs().getString(KEY_NEXT_ALIAS, null);
-        this.username = StateFlowKt.MutableStateFlow(currentName);
+        this.nextAlias = StateFlowKt.MutableStateFlow(currentName);
     }
 
     // Remove the next alias from shared preferences and launch the clear task
@@ -73,14 +73,14 @@ public final class EncryptedEmailStore implements EmailStore {
     /** The published alias, as setAlias (SetAliasCoroutine) emits it and ClearAliasTask clears it. */
     @SuppressWarnings("unchecked")
     public MutableStateFlow<String> getAliasState() {
-        return (MutableStateFlow<String>) username;
+        return (MutableStateFlow<String>) nextAlias;
     }
 
     // Observe changes to the next alias
     @Override
-    public StateFlow observeUsername() {
+    public StateFlow observeNextAlias() {
         // Exposes the next alias flow read-only; setUsername does not update it.
-        return FlowKt.asStateFlow(username);
+        return FlowKt.asStateFlow(nextAlias);
     }
 
     // Getter for token
@@ -109,10 +109,10 @@ public final class EncryptedEmailStore implements EmailStore {
             // stored entry; values use GCM.
             MasterKey mainKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
             // Use AES256_SIV and AES256_GCM encryption
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme aead = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
-            EncryptedSharedPreferences.PrefValueEncryptionScheme daead = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+            EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
             // Create the shared preferences
-            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(context, "com.galtevex.app.email.settings", mainKey, aead, daead);
+            return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(context, "com.galtevex.app.email.settings", mainKey, keyScheme, valueScheme);
         } catch (Throwable throwable) {
             // Any failure, including checked keystore or I/O exceptions from create, is rethrown
             // unchanged without being declared.

@@ -18,10 +18,10 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
             String name = component.getName();
             // Only named components get their factory wrapped for tracing
             if (name != null) {
-                TracingComponent factory2 = new TracingComponent(name, component);
-                // Rebuilds the component with every field copied except f, which becomes the
+                TracingComponentFactory tracingFactory = new TracingComponentFactory(name, component);
+                // Rebuilds the component with every field copied except factory, which becomes the
                 // tracing wrapper; the wrapper keeps the original component.
-                component = component.withFactory(factory2);
+                component = component.withFactory(tracingFactory);
             }
             // Unnamed components are added unchanged.
             list.add(component);

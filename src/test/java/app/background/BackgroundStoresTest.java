@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import tabs.TabRepositoryImpl;
 
-/** Data clearing, pixels and the email store (G4-G6), through the Application's component. */
+/** Data clearing, pixels and the email store, through the Application's component. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundStoresTest {
     private static final Path POSTED = Paths.get("target/stubs/posted.log");
@@ -152,16 +152,16 @@ public class BackgroundStoresTest {
     @Test
     public void theAliasIsPublishedAndCleared() throws Exception {
         EncryptedEmailStore store = (EncryptedEmailStore) app.component.emailStore();
-        assertNull(store.observeUsername().getValue());
+        assertNull(store.observeNextAlias().getValue());
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, SetAliasCoroutineKt.setAlias(store, "alias@example.com"));
-        assertEquals("alias@example.com", store.observeUsername().getValue());
+        assertEquals("alias@example.com", store.observeNextAlias().getValue());
 
         store.clear();
         long deadline = System.currentTimeMillis() + 5_000;
-        while (store.observeUsername().getValue() != null && System.currentTimeMillis() < deadline) {
+        while (store.observeNextAlias().getValue() != null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        assertNull(store.observeUsername().getValue());
+        assertNull(store.observeNextAlias().getValue());
     }
 }
