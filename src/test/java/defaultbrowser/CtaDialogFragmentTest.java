@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The CTA dialog (C1): its container fades in, its HTML text types out, its button closes it. */
+/** The CTA dialog: its container fades in, its HTML text types out, its button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CtaDialogFragmentTest {
     private ActivityController<OnboardingActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Feedback (F2): a reason picked on the screen reaches the replacement server with its rating and comment. */
+/** Feedback: a reason picked on the screen reaches the replacement server with its rating and comment. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final Path POSTED = Paths.get("target/stubs/posted.log");

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Tabs (D1, T1-T11, F1) through the repository and database that the app's component builds. */
+/** Tabs through the repository and database that the app's component builds. */
 @RunWith(RobolectricTestRunner.class)
 public class TabRepositoryTest {
     private BfBrowserApplication app;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
-/** Background work (G1-G3; the automatic clearing in SettingsTest): the work WorkManager runs, through the component the Application builds. */
+/** Background work (the automatic clearing is in SettingsTest): the work WorkManager runs, through the component the Application builds. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     private BfBrowserApplication app;

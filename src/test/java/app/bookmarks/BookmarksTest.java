@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bookmarks (K1-K4) on the bookmarks screen, built through the real Application and component. */
+/** Bookmarks on the bookmarks screen, built through the real Application and component. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     private static final String NESTED_FILE = "<!DOCTYPE NETSCAPE-Bookmark-file-1>\n"

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The browser tab's WebView client (B1), as the app's component builds it: its rules, fed with input made here. */
+/** The browser tab's WebView client, as the app's component builds it: its rules, fed with input made here. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserWebViewClientTest {
     private BfBrowserApplication app;

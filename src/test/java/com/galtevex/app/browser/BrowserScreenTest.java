@@ -55,6 +55,7 @@ import com.galtevex.app.location.ui.LocationPermissionsActivity;
 import com.galtevex.app.market.MarketActivity;
 import com.galtevex.app.proxy.ProxySwitcherActivity;
 import com.galtevex.app.tabs.ui.TabSwitcherActivity;
+import com.google.android.ump.ConsentInformation;
 import com.techlastudio.bfbrowser.R;
 import host.Device;
 import host.ReplacementServerProcess;
@@ -89,8 +90,8 @@ import timber.log.Timber;
 import u5.l1_2;
 
 /**
- * The browser screen (B1-B13), with the exit dialog and the location dialogs a page's request shows
- * over it (L1, P1), from the activity Robolectric builds through the real Application: its views
+ * The browser screen, with the exit dialog and the location dialogs a page's request shows
+ * over it, from the activity Robolectric builds through the real Application: its views
  * clicked, its WebView client's and chrome client's callbacks fired with input made here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -637,7 +638,7 @@ public class BrowserScreenTest {
         consent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isShowing());
-        assertEquals(3, required.consentInformation.getConsentStatus());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, required.consentInformation.getConsentStatus());
         // The form is loaded again, and no longer shown.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(form, ShadowDialog.getLatestDialog());

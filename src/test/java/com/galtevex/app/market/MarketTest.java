@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import timber.log.Timber;
 
-/** The market (M1), built through the real Application and component, against the replacement server. */
+/** The market, built through the real Application and component, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=";

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import timber.log.Timber;
 
-/** The proxy switcher (P2), built through the real Application and component, against the replacement server. */
+/** The proxy switcher, built through the real Application and component, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxySwitcherTest {
     private BfBrowserApplication app;

@@ -52,7 +52,7 @@ import settings.ClearWhenOption;
 import tabs.TabRepositoryImpl;
 
 /**
- * The settings screen (C1, D2, G4, S3), opened by the browser's menu through the real Application:
+ * The settings screen, opened by the browser's menu through the real Application:
  * each row's dialog, the value the row then shows, and what the app does with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start (S1-S6): the launcher activity through the real Application, against the replacement server. */
+/** The app's start: the launcher activity through the real Application, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BfBrowserApplication app;

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** History (H1-H5) on the history screen, built through the real Application and component. */
+/** History on the history screen, built through the real Application and component. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private BfBrowserApplication app;

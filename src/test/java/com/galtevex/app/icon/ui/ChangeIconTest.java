@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Change the app icon (I1) on the change-icon screen, built through the real Application and component. */
+/** Change the app icon on the change-icon screen, built through the real Application and component. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeIconTest {
     private static final List<String> ICONS = Arrays.asList("Blue", "Green", "Red");

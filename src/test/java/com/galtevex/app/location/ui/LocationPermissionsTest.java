@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import sitepermissions.SitePermission;
 
-/** Site location permissions (L1) on their screen, built through the real Application and component. */
+/** Site location permissions on their screen, built through the real Application and component. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPermissionsTest {
     private BfBrowserApplication app;

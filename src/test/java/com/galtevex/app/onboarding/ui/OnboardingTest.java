@@ -45,8 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 import page.PageFragment;
 
 /**
- * Onboarding (O1) and the user stage that decides whether a start opens it (U1), the default-browser
- * prompt on its last page (D2; as a dialog in SettingsTest) and the prompt's action (C1), on the
+ * Onboarding and the user stage that decides whether a start opens it, the default-browser
+ * prompt on its last page (as a dialog in SettingsTest) and the prompt's action, on the
  * screens Robolectric builds through the real Application, their buttons clicked. Nothing in the app
  * shows the prompt: it is shown here over the onboarding screen.
  */
@@ -287,7 +287,7 @@ public class OnboardingTest {
     @Test
     public void beforeNougatOnlyTheWelcomePageShows() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
         try {
             ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
             started.add(controller);
